@@ -1,0 +1,41 @@
+package com.elvora.shangchengpeisong.myAdapter;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+
+import java.util.List;
+
+/**
+ * ViewPager的Adapter
+ */
+public class PageAdapter extends FragmentPagerAdapter {
+    private List<? extends Fragment> driverList;
+    private List<String> titles;
+
+    /**
+     * Both lists are kept by reference. titles needs at least as many entries as driverList, or
+     * getPageTitle throws IndexOutOfBoundsException.
+     */
+    public PageAdapter(FragmentManager fm, List<? extends Fragment> driverList, List<String> titles) {
+        super(fm);
+        this.driverList = driverList;
+        this.titles = titles;
+    }
+
+    @Override
+    public Fragment getItem(int i) {
+        return driverList.get(i);
+    }
+
+    @Override
+    public int getCount() {
+        return driverList.size();
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        return titles.get(position);
+    }
+
+}
