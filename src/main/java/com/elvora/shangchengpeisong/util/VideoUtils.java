@@ -52,7 +52,7 @@ public class VideoUtils {
                 // Runs on both success and failure so the retriever's native resources are always
                 // freed.
                 retriever.release();
-            } catch (RuntimeException ex) {
+            } catch (RuntimeException | java.io.IOException ex) {
                 ex.printStackTrace();
             }
         }
