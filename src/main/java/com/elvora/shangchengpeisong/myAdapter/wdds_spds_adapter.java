@@ -59,11 +59,10 @@ public class wdds_spds_adapter extends BaseQuickAdapter<wdds_spds_Bean, BaseView
 
         helper.setText(R.id.text1, item.getOrderNo());
 
-        // This copies item.getId(), not the order number shown in text1.
         helper.getView(R.id.text11).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Utils.copyContentToClipboard(item.getId(), mContext);
+                Utils.copyContentToClipboard(item.getOrderNo(), mContext);
                 ToastUtils.showToast(mContext, "已复制到剪切板");
             }
         });

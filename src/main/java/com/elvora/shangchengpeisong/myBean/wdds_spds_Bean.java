@@ -9,12 +9,8 @@ public class wdds_spds_Bean implements Serializable {
      */
     int status,distnbutionType;
 
-    /**
-     * Returns the stored value as is, so it may be null. The other String getters in this class
-     * substitute "" for null.
-     */
     public String getOrderNo() {
-        return orderNo;
+        return orderNo==null?"":orderNo;
     }
 
     public void setOrderNo(String orderNo) {

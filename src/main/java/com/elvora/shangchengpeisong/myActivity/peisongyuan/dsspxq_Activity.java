@@ -187,7 +187,7 @@ public static void launch(Context context,wdds_spds_Bean bean,int type) {
                 DiaLog();
                 break;
             case R.id.text11:
-                Utils.copyContentToClipboard(item.getId(),this);
+                Utils.copyContentToClipboard(item.getOrderNo(),this);
                 ToastUtils.showToast(this,"已复制到剪切板");
                 break;
             case R.id.t2:
