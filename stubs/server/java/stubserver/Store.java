@@ -70,8 +70,9 @@ class Store {
     static class Product { String shortpic, name, specName1; int productNum; }
 
     /**
-     * Goods order. status 11 at the warehouse, 12 to pick up, 13 on the way, 14 at the station,
-     * 15 awaiting the customer's confirmation, 16 done. distnbutionType 10 station, 20 home.
+     * Goods order. status 11 at the warehouse, 12 to pick up, 13 on the way to the station (a station
+     * order), 14 at the station or, for a home order, on the way, 15 awaiting the customer's
+     * confirmation, 16 done. distnbutionType 10 station, 20 home.
      */
     static class Goods {
         String id, orderNo, createTime, payTime, shopName, shopAddress, shopPhone, userName, userPhone, userAddress;
@@ -774,7 +775,7 @@ class Store {
         return obj();
     }
 
-    /** Courier at 12 (photo) -> 13; station at 13, for its station orders (photo) -> 14. */
+    /** Courier at 12 (photo) -> 13 for a station order, 14 for a home order; station at 13, for its station orders (photo) -> 14. */
     JsonObject spqh(User u, Map<String, String> p, String imgKey) {
         role(u, 20, 30);
         Goods g = goods(need(p, "orderId", "缺少订单号"));
@@ -783,7 +784,7 @@ class Store {
             if (g.courierId != null && !g.courierId.equals(u.id)) throw new Fail(400, "该订单已由其他配送员取货");
             g.courierId = u.id;
             g.pickupImg = img;
-            g.status = 13;
+            g.status = g.distnbutionType == 10 ? 13 : 14;
         } else if (u.roleId == 30 && g.status == 13 && g.distnbutionType == 10 && u.id.equals(g.stationId)) {
             g.stationImg = img;
             g.status = 14;
@@ -793,7 +794,7 @@ class Store {
         return obj();
     }
 
-    /** From the list: pickup at 12 (as spqh), delivery of a home order at 13 (photo) -> 15. */
+    /** From the list: pickup at 12 (as spqh), delivery of a home order at 14 (photo) -> 15. */
     JsonObject pswc(User u, Map<String, String> p) {
         role(u, 20);
         Goods g = goods(need(p, "orderId", "缺少订单号"));
@@ -810,8 +811,8 @@ class Store {
     }
 
     void deliverHome(User u, Goods g) {
-        if (g.status == 13 && g.distnbutionType == 10) throw new Fail(400, "配送到站点的订单需由站点接收");
-        if (g.status != 13 || !u.id.equals(g.courierId)) throw new Fail(400, "该订单当前状态不能完成配送");
+        if (g.distnbutionType == 10) throw new Fail(400, "配送到站点的订单需由站点接收");
+        if (g.status != 14 || !u.id.equals(g.courierId)) throw new Fail(400, "该订单当前状态不能完成配送");
         g.status = 15;
     }
 
@@ -820,8 +821,7 @@ class Store {
         Goods g = goods(need(p, "orderId", "缺少订单号"));
         String code = need(p, "orderCode", "请输入取货码");
         if (g.distnbutionType != 10 || !u.id.equals(g.stationId)) throw new Fail(400, "该订单不属于本站点");
-        if (g.status == 13) throw new Fail(400, "站点尚未接收该订单");
-        if (g.status != 14) throw new Fail(400, "该订单当前状态不能取货");
+        if (g.status != 13 && g.status != 14) throw new Fail(400, "该订单当前状态不能取货");
         if (!code.equals(g.orderCode)) throw new Fail(400, "取货码错误");
         g.status = 16;
         return obj();
