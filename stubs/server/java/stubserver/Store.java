@@ -497,13 +497,16 @@ class Store {
         return page(rows, p);
     }
 
-    /** The caller's parcels whose recipient phone or waybill number contains "phone" (all when empty). */
+    /**
+     * The caller's parcels (those it entered, still at 11, included) whose recipient phone or
+     * waybill number contains "phone" (all when empty).
+     */
     JsonObject kdddcx(User u, Map<String, String> p) {
         role(u, 20, 30);
         String q = str(p, "phone");
         List<JsonObject> rows = new ArrayList<>();
         for (Parcel x : byDateDesc(s.parcels, y -> y.date)) {
-            if (x.status < 12 || !delivers(u, x)) continue;
+            if (!delivers(u, x)) continue;
             if (!q.isEmpty() && !(x.sPhone.contains(q) || x.courierNo.contains(q) || x.id.equals(q))) continue;
             rows.add(obj("id", x.id, "date", x.date, "status", x.status, "sName", x.sName, "sPhone", x.sPhone,
                     "sAddress", x.sAddress, "fName", x.fName, "fPhone", x.fPhone, "fAddress", x.fAddress, "url", x.url));
