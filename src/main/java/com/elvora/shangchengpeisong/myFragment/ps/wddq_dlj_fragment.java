@@ -244,7 +244,8 @@ public class wddq_dlj_fragment extends BaseFragment implements OnRefreshLoadMore
         }
         whell3.setOffset(2);
         whell3.setItems(ri);
-        whell3.setSeletion(cal.get(Calendar.DAY_OF_MONTH));
+        // DAY_OF_MONTH is 1-based and setSeletion 0-based, so today is DAY_OF_MONTH - 1.
+        whell3.setSeletion(cal.get(Calendar.DAY_OF_MONTH) - 1);
         whell3.setOnWheelViewListener(new WheelView.OnWheelViewListener<T>() {
             @Override
             public void onSelected(int selectedIndex, T item) {
