@@ -215,8 +215,7 @@ public class wddq_dlj_lj_Activity extends BaseActivity {
         text6.setText(re.getResult().getsAddress());
         text7.setText(re.getResult().getCateName());
         ed8.setText("" + re.getResult().getWeight());
-        // Shows the server's money unrounded, unlike jianRe.
-        text10.setText("￥" + re.getResult().getMoney());
+        text10.setText("￥" + Utils.round(re.getResult().getMoney()));
         money = re.getResult().getMoney();
         payType = 30;
         ed18.setText("" + re.getResult().getNumber());
@@ -246,7 +245,10 @@ public class wddq_dlj_lj_Activity extends BaseActivity {
     public void clickView(View view) {
         // Every button returns here at once when RAUtils.isNotLegal() reports true.
         if (RAUtils.isNotLegal()) return;
+        onClickView(view);
+    }
 
+    private void onClickView(View view) {
         switch (view.getId()) {
             case R.id.but1:
                 if (item != null) {
@@ -356,9 +358,10 @@ public class wddq_dlj_lj_Activity extends BaseActivity {
 
                 break;
             case R.id.but6:
-                // With payType 20, submitting reruns the but4 flow instead of posting directly.
+                // With payType 20, submitting reruns the but4 flow (past the double-click guard)
+                // instead of posting directly.
                 if (payType == 20) {
-                    clickView(but4);
+                    onClickView(but4);
                     return;
                 }
                 if (TextUtils.isEmpty(ed8.getText())) {
