@@ -15,12 +15,16 @@ import android.widget.TextView;
 import com.blankj.utilcode.util.SPUtils;
 import com.elvora.shangchengpeisong.myActivity.login_Activity;
 import com.elvora.shangchengpeisong.myActivity.welcome;
+import com.elvora.shangchengpeisong.util.RAUtils;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
@@ -39,6 +43,19 @@ public abstract class AppTestSupport {
         server = StubServer.start();
         StubServer.reset();
         SPUtils.getInstance("shop_sp_name").clear();
+        // The app's double-tap guards are static and outlive a test: a new test starts with them open.
+        setStatic(RAUtils.class, "lastClickTime", 0L);
+        setStatic(DebouncingOnClickListener.class, "enabled", true);
+    }
+
+    private static void setStatic(Class<?> c, String field, Object value) {
+        try {
+            Field f = c.getDeclaredField(field);
+            f.setAccessible(true);
+            f.set(null, value);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     public static void idle() {
