@@ -197,10 +197,10 @@ public interface ApiUrl {
     @POST("wddskdqh")
     Flowable<BaseResponse> wddskdqh(@FieldMap Map<String, String> mp);
 
-    //现金支付 {orderId, money[, payType]}
+    //现金支付 {orderId, money[, payType]} (isPay; zf_ewm_Activity reads it like zfzt)
     @FormUrlEncoded
     @POST("wddsxjzf")
-    Flowable<BaseResponse> wddsxjzf(@FieldMap Map<String, String> mp);
+    Flowable<zfztBean> wddsxjzf(@FieldMap Map<String, String> mp);
 
     //物流 {orderId, order}
     @FormUrlEncoded

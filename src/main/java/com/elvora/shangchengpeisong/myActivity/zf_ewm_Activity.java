@@ -14,7 +14,6 @@ import butterknife.BindView;
 
 import com.hjq.bar.TitleBar;
 import com.king.zxing.util.CodeUtils;
-import com.galtevia.commonlibrary.base.BaseResponse;
 import com.elvora.shangchengpeisong.R;
 import com.elvora.shangchengpeisong.myBean.zfewmBean;
 import com.elvora.shangchengpeisong.myBean.zfjeBean;
@@ -77,9 +76,10 @@ public class zf_ewm_Activity extends BaseActivity {
         tvPayCommit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((myPresenter) mPresenter).urldata(new BaseResponse(), "wddsxjzf", Utils.getmp("orderId", orderId, "money", mMoney + "", "payType", "20"), "daRe", false, 1);
-                // Setting isloading stops a poll from overlapping this request. Its reply goes to
-                // daRe with tag 1, like a poll. mMoney is 0.0 until jeRe has run.
+                ((myPresenter) mPresenter).urldata(new zfztBean(), "wddsxjzf", Utils.getmp("orderId", orderId, "money", mMoney + "", "payType", "20"), "daRe", false, 1);
+                // Setting isloading stops a poll from overlapping this request. Its reply is read as
+                // a zfztBean and goes to daRe with tag 1, like a poll, so isPay 1 closes the screen.
+                // mMoney is 0.0 until jeRe has run.
                 isloading = true;
             }
         });
