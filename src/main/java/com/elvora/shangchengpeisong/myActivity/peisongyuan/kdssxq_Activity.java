@@ -426,9 +426,9 @@ public class kdssxq_Activity extends BaseActivity {
         }
         whell3.setOffset(2);
         whell3.setItems(ri);
-        // DATE is 1-based but the list is 0-based, so this selects the following day: on the 5th,
-        // index 5 is "06".
-        whell3.setSeletion(cal.get(Calendar.DATE));
+        // DATE is 1-based but the list is 0-based, so one is taken off to select today: on the 5th,
+        // index 4 is "05".
+        whell3.setSeletion(cal.get(Calendar.DATE)-1);
         whell3.setOnWheelViewListener(new WheelView.OnWheelViewListener<T>(){
 
             @Override

@@ -355,7 +355,7 @@ public class wdds_kdds_fragment extends BaseFragment implements OnRefreshLoadMor
         }
         whell3.setOffset(2);
         whell3.setItems(ri);
-        whell3.setSeletion(cal.get(Calendar.DAY_OF_MONTH));
+        whell3.setSeletion(cal.get(Calendar.DAY_OF_MONTH)-1);
         whell3.setOnWheelViewListener(new WheelView.OnWheelViewListener<T>() {
             @Override
             public void onSelected(int selectedIndex, T item) {
