@@ -43,7 +43,11 @@ public abstract class AppTestSupport {
         server = StubServer.start();
         StubServer.reset();
         SPUtils.getInstance("shop_sp_name").clear();
-        // The app's double-tap guards are static and outlive a test: a new test starts with them open.
+        openGuards();
+    }
+
+    /** The app's double-tap guards are static and outlive a screen: open them as a person's pause would. */
+    public static void openGuards() {
         setStatic(RAUtils.class, "lastClickTime", 0L);
         setStatic(DebouncingOnClickListener.class, "enabled", true);
     }
@@ -115,6 +119,7 @@ public abstract class AppTestSupport {
         login_Activity login = startApp();
         type(login, R.id.ed1, phone);
         type(login, R.id.ed2, PASSWORD);
+        openGuards();
         click(login, R.id.but1);
         return next(login);
     }
