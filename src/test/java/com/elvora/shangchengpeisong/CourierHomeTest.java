@@ -108,7 +108,7 @@ public class CourierHomeTest extends AppTestSupport {
     }
 
     @Test
-    public void gpsOffSendsToSettingsAndChecksAgainOnReturn() {
+    public void gpsOffSendsToSettingsAndAsksForThePermissionOnReturn() {
         locations.setProviderEnabled(LocationManager.GPS_PROVIDER, false);
         place("西湖文化广场");
         Activity home = home(COURIER);
@@ -118,11 +118,15 @@ public class CourierHomeTest extends AppTestSupport {
         ShadowActivity.IntentForResult settings = shadowOf(home).getNextStartedActivityForResult();
         assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, settings.intent.getAction());
 
-        // the user switches GPS on and allows location there, then comes back (settings gives no RESULT_OK)
+        // the user switches GPS on there and comes back (settings gives no RESULT_OK): the app asks for location
         locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        locations.setLastKnownLocation(LocationManager.GPS_PROVIDER, fix());
         shadowOf(home).receiveResult(settings.intent, Activity.RESULT_CANCELED, null);
+        idle();
+        ShadowActivity.PermissionsRequest req = shadowOf(home).getLastRequestedPermission();
+        assertEquals(10002, req.requestCode & 0xffff);
+        assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, req.requestedPermissions[0]);
+        answerPermission(home, req, true);
+        locations.simulateLocation(fix());
         waitFor(() -> "西湖文化广场".equals(homeText(home)));
     }
 

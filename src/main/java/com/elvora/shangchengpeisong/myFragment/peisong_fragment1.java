@@ -155,10 +155,15 @@ public class peisong_fragment1 extends BaseFragment implements EasyPermissions.P
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 888 is the return from the location settings screen. The check runs again whatever the
-        // result code, because that screen does not return RESULT_OK.
+        // 888 is the return from the location settings screen, whatever the result code, because
+        // that screen does not return RESULT_OK. A still missing permission is asked for here, as
+        // the explanation dialog's GPS-on branch does; otherwise the check runs again.
         if (requestCode == 888) {
-            checkLocationPermission();
+            if (!EasyPermissions.hasPermissions(mContext, Manifest.permission.ACCESS_FINE_LOCATION)) {
+                EasyPermissions.requestPermissions(this, "应用需要定位权限来为您推荐附近房源信息", 10002, Manifest.permission.ACCESS_FINE_LOCATION);
+            } else {
+                checkLocationPermission();
+            }
         }
         // data is read only on RESULT_OK. The scanner puts its text under "SCAN_RESULT".
         if (resultCode == Activity.RESULT_OK) {
@@ -203,15 +208,15 @@ public class peisong_fragment1 extends BaseFragment implements EasyPermissions.P
         // The explanation dialog appears only when fine location is missing and getShowQx is
         // false. In every other case startLocation is called directly, even without the
         // permission.
+        // The return from the settings screen (888) asks for it first, in onActivityResult.
         Boolean permission = EasyPermissions.hasPermissions(mContext, Manifest.permission.ACCESS_FINE_LOCATION);
         boolean showQx = cacheUtils.getShowQx();
         if (!permission && !showQx) {
             mDialog = Utils.ShowPop(mDialog, mContext, "权限使用说明", "首页要用到定位权限获取您的位置，来为您推荐合适的信息,请在申请权限的时候选择同意！", new dia_interface() {
                 @Override
                 public void queding() {
-                    // When GPS is off, the user is sent to settings with request 888. By the time
-                    // the re-check runs, setShowQx has already been called, so it goes straight to
-                    // startLocation.
+                    // When GPS is off, the user is sent to settings with request 888;
+                    // onActivityResult asks for the permission on the return.
                     boolean open = GpsUtil.isOPen(mContext);
                     if (!open) {
                         new AlertDialog.Builder(mContext)
