@@ -748,7 +748,8 @@ class Store {
         int tab = stage(p, 1, 3);
         List<JsonObject> rows = new ArrayList<>();
         for (Goods g : byDateDesc(s.goods, y -> y.createTime)) {
-            int t = g.status == 12 ? 1 : g.status >= 13 && g.status <= 15 ? 2 : g.status == 16 ? 3 : 0;
+            int first = u.roleId == 30 ? 13 : 12;        // a station's 待取货 is what a courier has brought
+            int t = g.status == first ? 1 : g.status > first && g.status <= 15 ? 2 : g.status == 16 ? 3 : 0;
             boolean mine = u.roleId == 30 ? u.id.equals(g.stationId) && g.distnbutionType == 10
                     : u.id.equals(g.courierId) || (g.courierId == null && g.status == 12);
             if (t != tab || !mine) continue;
@@ -797,11 +798,11 @@ class Store {
         return obj();
     }
 
-    /** From the list: pickup at 12 (as spqh), delivery of a home order at 14 (photo) -> 15. */
+    /** From the list: pickup at 12 or a station's at 13 (as spqh), delivery of a home order at 14 (photo) -> 15. */
     JsonObject pswc(User u, Map<String, String> p) {
-        role(u, 20);
+        role(u, 20, 30);
         Goods g = goods(need(p, "orderId", "缺少订单号"));
-        if (g.status == 12) return spqh(u, p, "img");
+        if (g.status == 12 || u.roleId == 30) return spqh(u, p, "img");
         deliverHome(u, g);
         g.deliverImg = need(p, "img", "请上传送达照片");
         return obj();

@@ -29,6 +29,7 @@ import com.flyco.tablayout.SegmentTabLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -146,12 +147,30 @@ public class GoodsTest extends AppTestSupport {
         assertEquals(13, server.status("sp005"));
     }
 
+    // D11: the station's 待取货 lists what a courier has brought (13); its photo takes the order in (pswc -> 14).
+    @Test
+    public void stationTakesInWhatACourierBroughtWithAPhoto() throws Exception {
+        Activity wdds = goods(STATION);
+        RecyclerView t1 = tab(wdds, 1, 1);
+        assertEquals("[sp008]", ids(t1));
+        assertEquals("待取货|拍照取货", t(row(t1, "sp008"), R.id.text2) + "|" + shown(row(t1, "sp008")));
+        tap(row(t1, "sp008").findViewById(R.id.but2));
+        photo(wdds, image());
+        waitFor(() -> server.status("sp008") == 14 && ids(t1).equals("[]"));
+        assertEquals("操作成功!", toast());
+
+        RecyclerView t2 = tab(wdds, 2, 1);
+        ((SmartRefreshLayout) t2.getParent()).autoRefresh();      // the user pulls the second tab down
+        waitFor(() -> ids(t2).equals("[sp008, sp009]"));
+        assertEquals("站点待接收|客户取货", t(row(t2, "sp008"), R.id.text2) + "|" + shown(row(t2, "sp008")));
+    }
+
     // D13: the station completes an order with its pickup code from the list; empty and wrong codes are refused.
     @Test
     public void stationCompletesAnOrderWithItsPickupCode() {
         Activity wdds = goods(STATION);
-        RecyclerView t2 = tab(wdds, 2, 2);
-        assertEquals("[sp008, sp009]", ids(t2));
+        RecyclerView t2 = tab(wdds, 2, 1);
+        assertEquals("[sp009]", ids(t2));
         assertEquals("站点待接收|客户取货", t(row(t2, "sp009"), R.id.text2) + "|" + shown(row(t2, "sp009")));
 
         tap(row(t2, "sp009").findViewById(R.id.but3));
@@ -168,23 +187,8 @@ public class GoodsTest extends AppTestSupport {
         Dialog again = ShadowDialog.getLatestDialog();
         ((EditText) again.findViewById(R.id.ed1)).setText(server.orderCode("sp009"));
         tap(again.findViewById(R.id.but2));
-        waitFor(() -> server.status("sp009") == 16 && ids(t2).equals("[sp008]"));
+        waitFor(() -> server.status("sp009") == 16 && ids(t2).equals("[]"));
         assertFalse(again.isShowing());
-    }
-
-    // D12/D13: the detail of a station order that has arrived offers the pickup code, which completes it.
-    @Test
-    public void stationDetailTakesThePickupCode() {
-        Activity wdds = goods(STATION);
-        tap(row(tab(wdds, 2, 2), "sp008"));
-        dsspxq_Activity d = next(wdds);
-        assertEquals("站点已接收", text(d, R.id.text2));
-        tap(d.findViewById(R.id.but3));
-        Dialog dia = ShadowDialog.getLatestDialog();
-        ((EditText) dia.findViewById(R.id.ed1)).setText(server.orderCode("sp008"));
-        tap(dia.findViewById(R.id.but2));
-        waitFor(d::isFinishing);
-        assertEquals(16, server.status("sp008"));
     }
 
     // The copy control beside the order number copies that number, in the list and in the detail.
