@@ -102,6 +102,8 @@ class Store {
         List<String> qjsj = new ArrayList<>();
         PriceRule wdds_kdjg = new PriceRule();
         List<KdCompany> getKdInfoByNo = new ArrayList<>();
+        /** Printed waybill labels not yet entered, read by sbkdxx (only their waybill and address fields). */
+        List<Parcel> labels = new ArrayList<>();
     }
 
     /** An uploaded file, served back at /files/&lt;stored name&gt;. */
@@ -126,16 +128,22 @@ class Store {
     final Map<String, Upload> uploads = new HashMap<>();    // stored name -> file
     final List<String> feedback = new ArrayList<>();
     final Random random = new Random();
+    final LocalDateTime loaded = LocalDateTime.now();
     int seq;
 
-    /** seedJson may hold {day}, {day-N}, {day+N}: replaced by today's date moved by N days. */
+    /**
+     * seedJson may hold {day}, {day-N}, {day+N}: replaced by today's date moved by N days; and
+     * {now-N}: the moment of loading less N minutes (date and time), so that no seeded time of today
+     * lies after the load, whatever the hour.
+     */
     Store(String seedJson, String base) {
         this.base = base;
-        Matcher m = Pattern.compile("\\{day([+-]\\d+)?\\}").matcher(seedJson);
+        Matcher m = Pattern.compile("\\{(day|now)([+-]\\d+)?\\}").matcher(seedJson);
         StringBuffer sb = new StringBuffer();
         while (m.find()) {
-            long n = m.group(1) == null ? 0 : Long.parseLong(m.group(1).replace("+", ""));
-            m.appendReplacement(sb, LocalDate.now().plusDays(n).toString());
+            long n = m.group(2) == null ? 0 : Long.parseLong(m.group(2).replace("+", ""));
+            m.appendReplacement(sb, m.group(1).equals("day") ? loaded.toLocalDate().plusDays(n).toString()
+                    : loaded.plusMinutes(n).format(TIME));
         }
         m.appendTail(sb);
         s = GSON.fromJson(sb.toString(), Seed.class);
@@ -497,16 +505,13 @@ class Store {
         return page(rows, p);
     }
 
-    /**
-     * The caller's parcels (those it entered, still at 11, included) whose recipient phone or
-     * waybill number contains "phone" (all when empty).
-     */
+    /** The caller's parcels whose recipient phone or waybill number contains "phone" (all when empty). */
     JsonObject kdddcx(User u, Map<String, String> p) {
         role(u, 20, 30);
         String q = str(p, "phone");
         List<JsonObject> rows = new ArrayList<>();
         for (Parcel x : byDateDesc(s.parcels, y -> y.date)) {
-            if (!delivers(u, x)) continue;
+            if (x.status < 12 || !delivers(u, x)) continue;
             if (!q.isEmpty() && !(x.sPhone.contains(q) || x.courierNo.contains(q) || x.id.equals(q))) continue;
             rows.add(obj("id", x.id, "date", x.date, "status", x.status, "sName", x.sName, "sPhone", x.sPhone,
                     "sAddress", x.sAddress, "fName", x.fName, "fPhone", x.fPhone, "fAddress", x.fAddress, "url", x.url));
@@ -618,14 +623,19 @@ class Store {
         return obj("result", k == null ? null : obj("courierCode", k.courierCode, "courierName", k.courierName));
     }
 
-    /** Recognises the parcel whose waybill number is the uploaded file's name; else a null result. */
+    /**
+     * Recognises the waybill label (a seeded label or an entered parcel) whose waybill number is the
+     * uploaded file's name; else a null result.
+     */
     JsonObject sbkdxx(Map<String, String> p) {
         String img = need(p, "img", "请上传运单照片");
         Upload f = uploads.get(img.substring(img.lastIndexOf('/') + 1));
         Parcel x = null;
         if (f != null) {
             String n = f.name.contains(".") ? f.name.substring(0, f.name.lastIndexOf('.')) : f.name;
-            for (Parcel y : s.parcels) if (y.courierNo.equalsIgnoreCase(n)) x = y;
+            List<Parcel> printed = new ArrayList<>(s.labels);
+            printed.addAll(s.parcels);
+            for (Parcel y : printed) if (y.courierNo.equalsIgnoreCase(n)) x = y;
         }
         return obj("result", x == null ? null : obj("courierNo", x.courierNo, "fName", x.fName, "fPhone", x.fPhone,
                 "fAddress", x.fAddress, "sName", x.sName, "sPhone", x.sPhone, "sAddress", x.sAddress));

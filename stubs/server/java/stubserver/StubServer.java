@@ -20,6 +20,7 @@ import java.net.URLConnection;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -106,6 +107,17 @@ public class StubServer {
         if (k != null) return k.status;
         for (Store.Goods g : store.s.goods) if (g.id.equals(id) || g.orderNo.equals(id)) return g.status;
         return -1;
+    }
+
+    /** A parcel by id or waybill number as JSON with its seed.json keys, or null. */
+    public synchronized String parcel(String id) {
+        Store.Parcel x = store.findParcel(id);
+        return x == null ? null : Store.GSON.toJson(x);
+    }
+
+    /** The moment the seed was loaded: its {now-N} times lie N minutes before it. */
+    public synchronized LocalDateTime loadedAt() {
+        return store.loaded;
     }
 
     /** Whether a parcel or pickup order is paid. */

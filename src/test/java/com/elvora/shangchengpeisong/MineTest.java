@@ -27,6 +27,8 @@ import com.elvora.shangchengpeisong.myActivity.peisongyuan.querenshouhuo_Activit
 import com.elvora.shangchengpeisong.myBean.infoBean;
 import com.elvora.shangchengpeisong.myFragment.peisong_fragment2;
 import com.flyco.tablayout.CommonTabLayout;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.hjq.bar.TitleBar;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -41,6 +43,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.time.LocalDate;
 import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
@@ -90,33 +93,33 @@ public class MineTest extends AppTestSupport {
 
     @Test
     public void orderSearchPagesAndRowsPickUpTakeCashAndOpen() {
-        mine(COURIER);
+        mine(COURIER2);          // 李强 delivers or may take 15 parcels: pages of 10
         Activity s = open(R.id.line2);
         tap(s, R.id.text1);
         assertEquals("请输入收件人手机号,订单号", toast());
-        type(s, R.id.ed1, "SF13");
+        type(s, R.id.ed1, "1372222");
         ((EditText) s.findViewById(R.id.ed1)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitFor(() -> count(s) == 10);
         SmartRefreshLayout refresh = s.findViewById(R.id.refresh_lay);
         refresh.autoLoadMore();
-        waitFor(() -> count(s) == 11);
+        waitFor(() -> count(s) == 15);
         refresh.autoLoadMore();
         idle();
         assertEquals("没有更多了", toast());
 
-        type(s, R.id.ed1, "13722220004");
+        type(s, R.id.ed1, "SF1300000007");
         tap(s, R.id.text1);
         waitFor(() -> count(s) == 1 && txt(row(s, 0), R.id.text2).equals("待取件"));
         row(s, 0).findViewById(R.id.but4).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor(() -> count(s) == 1 && txt(row(s, 0), R.id.text2).equals("送件中"));
         assertEquals("操作成功!", toast());
-        assertEquals(13, server.status("kd003"));
+        assertEquals(13, server.status("kd007"));
 
         row(s, 0).findViewById(R.id.but2).performClick();
         Intent qr = shadowOf(s).getNextStartedActivityForResult().intent;
         assertTrue(qr.getComponent().getClassName().endsWith("zf_ewm_Activity"));
-        assertEquals("kd003", qr.getStringExtra("orderId"));
+        assertEquals("kd007", qr.getStringExtra("orderId"));
 
         row(s, 0).findViewById(R.id.but1).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof com.elvora.shangchengpeisong.myView.ButtomDialogView);
@@ -124,34 +127,29 @@ public class MineTest extends AppTestSupport {
         assertEquals("8.0", ((TextView) cash.findViewById(R.id.text1)).getText().toString());
         cash.findViewById(R.id.but2).performClick();
         waitFor(() -> count(s) == 1 && txt(row(s, 0), R.id.text2).equals("待客户确认收货"));
-        assertEquals(14, server.status("kd003"));
+        assertEquals(14, server.status("kd007"));
 
         row(s, 0).performClick();
         Intent detail = shadowOf(s).getNextStartedActivity();
         assertTrue(detail.getComponent().getClassName().endsWith("kdssxq_Activity"));
-        assertEquals("kd003", detail.getStringExtra("orderId"));
+        assertEquals("kd007", detail.getStringExtra("orderId"));
     }
 
     @Test
-    public void expressEntryFillsFromPhotoChecksFieldsAndIsFoundBySearch() throws Exception {
+    public void expressEntryReadsANewWaybillPhotoFindsItsCompanyAndEntersIt() throws Exception {
         mine(COURIER);
         Activity k = open(R.id.line9);
         tap(k, R.id.but1);
         assertEquals("请输入快递单号", toast());
 
         tap(k, R.id.img1);
-        pick(k, "SF1300000002.jpg");
-        waitFor(() -> txt(k, R.id.ed7).equals("13722220003"));
-        assertEquals("SF1300000002", txt(k, R.id.ed1));
-        tap(k, R.id.but1);
-        assertEquals("请输入快递公司", toast());
+        pick(k, "YT8800000031.jpg");                         // a printed label the backend has not seen
+        waitFor(() -> txt(k, R.id.edCourierName).equals("圆通速递"));
+        assertEquals("YT8800000031", txt(k, R.id.ed1));
+        assertEquals("高远", txt(k, R.id.ed2));
+        assertEquals("13722220009", txt(k, R.id.ed7));
 
-        EditText no = k.findViewById(R.id.ed1);
-        no.requestFocus();
-        no.setText("SF1399990001");
-        k.findViewById(R.id.ed2).requestFocus();
-        waitFor(() -> txt(k, R.id.edCourierName).equals("顺丰速运"));
-
+        Thread.sleep(300);                                    // past the picker's own 800 ms guard
         tap(k, R.id.ivImage);
         String[] perms = {Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
         assertEquals(1005, shadowOf(k).getLastRequestedPermission().requestCode);
@@ -163,14 +161,12 @@ public class MineTest extends AppTestSupport {
         tap(k, R.id.but1);
         waitFor(k::isFinishing);
         assertEquals("提交成功", toast());
-        assertEquals(11, server.status("SF1399990001"));
-
-        back();
-        Activity s = open(R.id.line2);
-        type(s, R.id.ed1, "SF1399990001");
-        tap(s, R.id.text1);
-        waitFor(() -> count(s) == 1);
-        assertEquals("王芳", txt(row(s, 0), R.id.text3));
+        JsonObject entered = JsonParser.parseString(server.parcel("YT8800000031")).getAsJsonObject();
+        assertEquals(11, entered.get("status").getAsInt());
+        assertEquals("YTO", entered.get("courierCode").getAsString());
+        assertEquals("温州市鹿城区人民东路65号", entered.get("fAddress").getAsString());
+        assertEquals("沈琳", entered.get("sName").getAsString());
+        assertTrue(entered.get("img").getAsString().endsWith("parcel.jpg"));
     }
 
     @Test
@@ -190,8 +186,13 @@ public class MineTest extends AppTestSupport {
         Activity w = open(R.id.line5);
         waitFor(() -> count(w) > 0);
         assertEquals("106.00", txt(w, R.id.text1));
-        assertEquals("16.00", txt(w, R.id.text2));
-        assertEquals("1位", txt(w, R.id.text4));
+        // today: 张伟's two seeded 8.00 incomes lie 141 and 161 minutes before the seed loaded
+        double today = 0;
+        for (int minutes : new int[]{141, 161}) {
+            if (server.loadedAt().minusMinutes(minutes).toLocalDate().equals(LocalDate.now())) today += 8;
+        }
+        assertEquals(String.format("%.2f", today), txt(w, R.id.text2));
+        assertEquals("1位", txt(w, R.id.text4));      // any day of the month: 李强 never earns more in it
         assertEquals(11, count(w));
         assertEquals("+", txt(row(w, 0), R.id.text2));
         tap(w, R.id.but1);

@@ -365,8 +365,8 @@ public class kdlr_Activity  extends BaseActivity implements EasyPermissions.Perm
     }
 
     /**
-     * Fills ed1 to ed7 but not edCourierName or courierCode. setText does not change focus, so no
-     * lookup by number runs for the recognised number.
+     * Fills ed1 to ed7, then runs the lookup by number that leaving ed1 runs (setText does not
+     * change focus), which fills edCourierName and courierCode.
      */
     public void daRe(Baseobj_Bean<txsbBean> re) {
         if(re.getResult()!=null){
@@ -378,6 +378,7 @@ public class kdlr_Activity  extends BaseActivity implements EasyPermissions.Perm
             ed6.setText(re.getResult().getsAddress());
             ed7.setText(re.getResult().getsPhone());
             isShibie=true;
+            getKdInfoByNo();
         }
     }
 }
