@@ -1,5 +1,6 @@
 package com.elvora.shangchengpeisong;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,10 +13,13 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.blankj.utilcode.util.SPUtils;
 import com.elvora.shangchengpeisong.myActivity.login_Activity;
 import com.elvora.shangchengpeisong.myActivity.welcome;
 import com.elvora.shangchengpeisong.util.RAUtils;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -137,6 +141,23 @@ public abstract class AppTestSupport {
 
     public static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /**
+     * The backend forgets the login and the shown list (root holds refresh_lay and myrecycle) is
+     * refreshed: the request fails, and no row of the old list may stay on screen to scroll to.
+     */
+    public static void failedRefreshLeavesNoRows(View root) {
+        RecyclerView rv = root.findViewById(R.id.myrecycle);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 600);
+        StubServer.reset();
+        ShadowToast.reset();
+        ((SmartRefreshLayout) root.findViewById(R.id.refresh_lay)).autoRefresh();
+        waitFor(() -> "登录已失效，请重新登录".equals(toast()));
+        rv.scrollBy(0, 3000);
+        assertEquals(0, rv.getChildCount());
     }
 
     /** The latest toast, from the app's own ToastUtils or from utilcodex's (which uses its own view). */

@@ -107,6 +107,8 @@ public class CompanyTest extends AppTestSupport {
         assertEquals("查看物流", text(d, R.id.but1));
         waitFor(() -> !text(d, R.id.text9).isEmpty());
         assertEquals(senders.get(13), text(d, R.id.text1));
+
+        failedRefreshLeavesNoRows(content(records));
     }
 
     @Test
@@ -163,6 +165,8 @@ public class CompanyTest extends AppTestSupport {
         kdxx_Activity d = next(main);
         assertEquals("查看物流", text(d, R.id.but1));
         waitFor(() -> text(d, R.id.text9).equals(column(t2.getView(), R.id.text1).get(0)));
+
+        failedRefreshLeavesNoRows(t2.getView());
     }
 
     @Test

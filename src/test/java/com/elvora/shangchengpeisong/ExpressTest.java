@@ -87,6 +87,8 @@ public class ExpressTest extends AppTestSupport {
         idle();
         assertEquals("没有更多了", toast());
         assertEquals(11, rows(w, 2).size());
+
+        failedRefreshLeavesNoRows(tab(w, 2).getView());
     }
 
     @Test

@@ -133,6 +133,8 @@ public class MineTest extends AppTestSupport {
         Intent detail = shadowOf(s).getNextStartedActivity();
         assertTrue(detail.getComponent().getClassName().endsWith("kdssxq_Activity"));
         assertEquals("kd007", detail.getStringExtra("orderId"));
+
+        failedRefreshLeavesNoRows(s.findViewById(android.R.id.content));
     }
 
     @Test
@@ -230,6 +232,8 @@ public class MineTest extends AppTestSupport {
         waitFor(() -> txt(tab, R.id.text3).equals("100.00"));
         Activity again = open(R.id.line5);
         waitFor(() -> txt(again, R.id.text1).equals("100.00"));
+
+        failedRefreshLeavesNoRows(t.findViewById(android.R.id.content));
     }
 
     @Test
@@ -253,6 +257,8 @@ public class MineTest extends AppTestSupport {
         waitFor(() -> count(again) == 4);
         assertEquals(View.GONE, row(again, 0).findViewById(R.id.view1).getVisibility());
         assertEquals(View.VISIBLE, row(again, 1).findViewById(R.id.view1).getVisibility());
+
+        failedRefreshLeavesNoRows(again.findViewById(android.R.id.content));
     }
 
     @Test

@@ -80,6 +80,9 @@ public class PickupTest extends AppTestSupport {
         idle();
         assertEquals("没有更多了", toast());
         assertEquals(set("lj001", "lj002", "lj003", "lj004"), ids(w, 0));
+
+        failedRefreshLeavesNoRows(page(w, 0));
+        failedRefreshLeavesNoRows(page(w, 1));
     }
 
     // D14, refused for other roles

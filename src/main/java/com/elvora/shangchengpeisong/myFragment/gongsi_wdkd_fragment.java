@@ -142,6 +142,7 @@ public class gongsi_wdkd_fragment extends BaseFragment implements OnRefreshLoadM
         // empty list.
         mPageUtils.setFirstPage();
         datalist.clear();
+        adapter.notifyDataSetChanged();
         postData();
     }
 

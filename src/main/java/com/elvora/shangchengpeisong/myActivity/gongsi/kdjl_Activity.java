@@ -160,6 +160,7 @@ public class kdjl_Activity extends BaseActivity implements OnRefreshLoadMoreList
         // empty instead of appending to stale rows.
         mPageUtils.setFirstPage();
         datalist.clear();
+        adapter.notifyDataSetChanged();
         postData();
     }
 

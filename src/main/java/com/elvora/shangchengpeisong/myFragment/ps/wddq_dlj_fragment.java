@@ -125,8 +125,8 @@ public class wddq_dlj_fragment extends BaseFragment implements OnRefreshLoadMore
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
         mPageUtils.setFirstPage();//第一页
-        // The adapter is not notified of the clear until daRe runs after the response.
         datalist.clear();
+        adapter.notifyDataSetChanged();
         postData();
     }
 

@@ -119,6 +119,7 @@ public class wddq_dzf_fragment extends BaseFragment implements OnRefreshLoadMore
         // Reset the page and empty the list before the request, because daRe only appends.
         mPageUtils.setFirstPage();
         datalist.clear();
+        adapter.notifyDataSetChanged();
         postData();
     }
 

@@ -160,6 +160,7 @@ public class wdds_kdds_fragment extends BaseFragment implements OnRefreshLoadMor
         mPageUtils.setFirstPage();
         // Cleared before the request so page 1 replaces the list instead of appending to it.
         datalist.clear();
+        adapter.notifyDataSetChanged();
         postData();
     }
 

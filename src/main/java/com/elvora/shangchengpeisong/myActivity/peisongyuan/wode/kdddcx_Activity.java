@@ -190,6 +190,7 @@ public class kdddcx_Activity extends BaseActivity implements OnRefreshLoadMoreLi
         // instead of adding to them.
         mPageUtils.setFirstPage();
         datalist.clear();
+        adapter.notifyDataSetChanged();
         postData();
     }
 

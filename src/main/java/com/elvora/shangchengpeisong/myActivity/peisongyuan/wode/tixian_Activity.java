@@ -168,6 +168,7 @@ wdqb_list_adapter  adapter;
         // appended after old ones.
         mPageUtils.setFirstPage();
         datalist.clear();
+        adapter.notifyDataSetChanged();
         postData();
     }
     public void  postData(){

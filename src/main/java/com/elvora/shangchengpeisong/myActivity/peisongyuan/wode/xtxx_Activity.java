@@ -148,6 +148,7 @@ public class xtxx_Activity extends BaseActivity implements OnRefreshLoadMoreList
         // cleared before the response arrives, so a failed refresh leaves it empty.
         mPageUtils.setFirstPage();
         datalist.clear();
+        adapter.notifyDataSetChanged();
         postData();
     }
 
