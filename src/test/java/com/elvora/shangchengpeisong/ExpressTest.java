@@ -92,6 +92,25 @@ public class ExpressTest extends AppTestSupport {
     }
 
     @Test
+    public void aRecreatedScreenRestoresItsPagesWithTheirStages() {
+        Activity home = home(COURIER);
+        tap(home.findViewById(R.id.line3));
+        ActivityController<wdds_Activity> c = Robolectric.buildActivity(wdds_Activity.class, shadowOf(home).getNextStartedActivity()).setup();
+        idle();
+        c.recreate();
+        idle();
+        // The restored 快递待送 page and the one the new screen's tab bar adds both list the delivering stage.
+        List<String> delivering = new ArrayList<>();
+        for (Fragment f : c.get().getSupportFragmentManager().getFragments()) {
+            if (f instanceof wdds_fragment && f.isVisible()) {
+                Fragment page = f.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.frag_page + ":1");
+                delivering.add(rows(page.getView()).keySet().toString());
+            }
+        }
+        assertEquals("[[SF1300000008, SF1300000009], [SF1300000008, SF1300000009]]", delivering.toString());
+    }
+
+    @Test
     public void pickupFromTheListMovesTheParcelToDelivering() {
         wdds_Activity w = openDeliveries(COURIER);
         tap(rows(w, 0).get("SF1300000005").findViewById(R.id.but4));   // nobody's until taken
@@ -268,7 +287,10 @@ public class ExpressTest extends AppTestSupport {
 
     /** Tab i's rows by waybill number once loaded, laid out as on a screen. */
     private static Map<String, View> rows(wdds_Activity w, int i) {
-        View v = tab(w, i).getView();
+        return rows(tab(w, i).getView());
+    }
+
+    private static Map<String, View> rows(View v) {
         RecyclerView rv = v.findViewById(R.id.myrecycle);
         waitFor(() -> rv.getAdapter().getItemCount() > 0
                 || v.findViewById(R.id.lay_lv_loading_tips_null_tv).getVisibility() == View.VISIBLE);

@@ -1,5 +1,6 @@
 package com.elvora.shangchengpeisong.myFragment.ps;
 
+import android.os.Bundle;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.view.LayoutInflater;
@@ -34,8 +35,16 @@ public class wdds_fragment extends BaseFragment {
     List<Fragment> flist;
     int type;
 
+    // The fragment manager rebuilds a restored page with the empty constructor; type comes back
+    // from the arguments.
+    public wdds_fragment() {
+    }
+
     public wdds_fragment(int type) {
         this.type = type;
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        setArguments(args);
     }
 
     @Override
@@ -50,6 +59,7 @@ public class wdds_fragment extends BaseFragment {
 
     @Override
     public void initView() {
+        type = getArguments().getInt("type");
         StatusBarUtil.setTranslucentForImageView(getActivity(), 0, null);
         setStatusBar(true);
         flist = new ArrayList<>();

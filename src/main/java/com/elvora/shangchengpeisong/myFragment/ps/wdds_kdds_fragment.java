@@ -1,5 +1,6 @@
 package com.elvora.shangchengpeisong.myFragment.ps;
 
+import android.os.Bundle;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -78,8 +79,16 @@ public class wdds_kdds_fragment extends BaseFragment implements OnRefreshLoadMor
 
     int status;
 
+    // The fragment manager rebuilds a restored page with the empty constructor; status comes back
+    // from the arguments.
+    public wdds_kdds_fragment(){
+    }
+
     public wdds_kdds_fragment(int status){
         this.status = status;
+        Bundle args = new Bundle();
+        args.putInt("status", status);
+        setArguments(args);
     }
 
     @Override
@@ -94,6 +103,7 @@ public class wdds_kdds_fragment extends BaseFragment implements OnRefreshLoadMor
 
     @Override
     public void initView() {
+        status = getArguments().getInt("status");
         StatusBarUtil.setTranslucentForImageView(getActivity(), 0, null);
 
         datalist = new ArrayList<>();

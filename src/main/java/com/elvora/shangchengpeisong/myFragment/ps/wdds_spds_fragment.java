@@ -1,5 +1,6 @@
 package com.elvora.shangchengpeisong.myFragment.ps;
 
+import android.os.Bundle;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -62,6 +63,14 @@ public class wdds_spds_fragment extends BaseFragment implements OnRefreshLoadMor
      */
     public wdds_spds_fragment(int type) {
         this.type = type;
+        Bundle args = new Bundle();
+        args.putInt("type", type);
+        setArguments(args);
+    }
+
+    // The fragment manager rebuilds a restored page with this constructor; type comes back from
+    // the arguments.
+    public wdds_spds_fragment() {
     }
 
     int type;
@@ -79,6 +88,7 @@ public class wdds_spds_fragment extends BaseFragment implements OnRefreshLoadMor
 
     @Override
     public void initView() {
+        type = getArguments().getInt("type");
         StatusBarUtil.setTranslucentForImageView(getActivity(), 0, null);
         myrecycle.setLayoutManager(new LinearLayoutManager(mContext));
         int h = Utils.dp2px(mContext, 10);
