@@ -1,6 +1,7 @@
 package com.elvora.shangchengpeisong;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -150,11 +151,24 @@ public class MineTest extends AppTestSupport {
         assertEquals("YT8800000031", txt(k, R.id.ed1));
         assertEquals("高远", txt(k, R.id.ed2));
         assertEquals("13722220009", txt(k, R.id.ed7));
+        EditText no = k.findViewById(R.id.ed1);
+        no.setText("ZZ0000000001");                           // a number no company is known for
+        no.getOnFocusChangeListener().onFocusChange(no, false);
+        waitFor(() -> txt(k, R.id.edCourierName).isEmpty());
+        no.setText("YT8800000031");
+        no.getOnFocusChangeListener().onFocusChange(no, false);
+        waitFor(() -> txt(k, R.id.edCourierName).equals("圆通速递"));
 
         Thread.sleep(300);                                    // past the picker's own 800 ms guard
         tap(k, R.id.ivImage);
         String[] perms = {Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
         assertEquals(1005, shadowOf(k).getLastRequestedPermission().requestCode);
+        while (shadowOf(k).getNextStartedActivityForResult() != null) {
+            // past the starts so far, the system's permission prompt the last
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(perms[0]);
+        k.onRequestPermissionsResult(1005, perms, new int[]{0, -1, -1});
+        assertNull(shadowOf(k).getNextStartedActivityForResult());   // no picker without storage
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(perms);
         k.onRequestPermissionsResult(1005, perms, new int[]{0, 0, 0});
         pick(k, "parcel.jpg");

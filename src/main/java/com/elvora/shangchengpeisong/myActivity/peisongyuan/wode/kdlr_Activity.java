@@ -227,17 +227,21 @@ public class kdlr_Activity  extends BaseActivity implements EasyPermissions.Perm
     }
 
     /**
-     * A null result clears courierCode. A result without a code keeps the previous code and
-     * courier name.
+     * A result without a code, or none, clears courierCode and the courier name, so an earlier
+     * number's company is not sent with this one.
      */
     public void getKdInfoRe(KdInfoBean infoBean) {
         if(infoBean.result!=null){
             if (StringUtil.isNoEmpty(infoBean.result.courierCode)){
                 courierCode=infoBean.result.courierCode;
                 edCourierName.setText(infoBean.result.courierName);
+            }else{
+                courierCode="";
+                edCourierName.setText("");
             }
         }else{
             courierCode="";
+            edCourierName.setText("");
         }
     }
 
@@ -267,7 +271,8 @@ public class kdlr_Activity  extends BaseActivity implements EasyPermissions.Perm
 
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
-        selectImage();
+        // A partial grant opens nothing; once all are granted, @AfterPermissionGranted(1005) runs
+        // requiresPermission, which opens the picker.
     }
 
     @Override
