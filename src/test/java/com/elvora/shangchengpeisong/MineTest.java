@@ -16,6 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -265,6 +266,8 @@ public class MineTest extends AppTestSupport {
         Activity web = next(m);
         assertEquals("本月收入已结算", ((TitleBar) web.findViewById(R.id.titlebar)).getTitleView().getText().toString());
         assertTrue(web.getIntent().getStringExtra("content").contains("我的钱包"));
+        assertEquals(web.getIntent().getStringExtra("content"),
+                shadowOf((WebView) web.findViewById(R.id.webview)).getLastLoadDataWithBaseURL().data);
         assertEquals(View.GONE, row(m, 0).findViewById(R.id.view1).getVisibility());
 
         Activity again = open(R.id.line3);

@@ -79,7 +79,7 @@ public class webviewActivity extends BaseActivity {
         if (TextUtils.isEmpty(content)) {
             webview.loadUrl(url);
         } else {
-            webview.loadData(content, "text/html", "UTF-8");
+            webview.loadDataWithBaseURL(null, content, "text/html", "UTF-8", null);
         }
 
         webview.setWebViewClient(new WebViewClient() {
@@ -87,7 +87,8 @@ public class webviewActivity extends BaseActivity {
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
 
                 view.loadUrl(url);
-                return super.shouldOverrideUrlLoading(view, url);
+                // Handled here: the view loads the address once, itself.
+                return true;
             }
 
             // The loading dialog shown at the end of initView is hidden only here.

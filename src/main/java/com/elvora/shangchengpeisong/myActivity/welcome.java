@@ -16,6 +16,7 @@ import com.elvora.shangchengpeisong.util.cacheUtils;
 
 public class welcome extends Activity {
     Dialog mDialog;
+    Handler mHandler = new Handler();
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -26,7 +27,8 @@ public class welcome extends Activity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.welcome_layout);
         // Waits 1500 ms on the splash layout, then either asks for agreement or moves on.
-        new Handler().postDelayed(() -> {
+        // A splash left before then is destroyed with its callback removed (onDestroy).
+        mHandler.postDelayed(() -> {
             // Until getShowXy() is true, App init and the login screen wait for the dialog's
             // confirm callback.
             if (!cacheUtils.getShowXy()) {
@@ -51,6 +53,7 @@ public class welcome extends Activity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
         // Dismissing here keeps the dialog from outliving this activity's window.
         if (mDialog != null && mDialog.isShowing()) {
             mDialog.dismiss();
