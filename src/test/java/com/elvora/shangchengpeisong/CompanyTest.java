@@ -123,11 +123,12 @@ public class CompanyTest extends AppTestSupport {
         assertEquals("顺丰速运", text(w, R.id.text1));
         assertEquals("SF1300000010", text(w, R.id.text2));
         RecyclerView rv = w.findViewById(R.id.myrecycle);
-        waitFor(() -> rv.getAdapter().getItemCount() == 4);
+        waitFor(() -> rv.getAdapter().getItemCount() == 5);
         List<String> events = column(content(w), R.id.text3);
         assertEquals("配送员李强（13800000021）已取件，正在派送", events.get(0));
         assertEquals("寄件人已交寄快件，等待顺丰速运收件", events.get(3));
         assertTrue(column(content(w), R.id.text1).get(0).matches("\\d{4}-\\d{2}-\\d{2}"));
+        assertEquals("", column(content(w), R.id.text2).get(4));         // the order's event has no time
     }
 
     @Test

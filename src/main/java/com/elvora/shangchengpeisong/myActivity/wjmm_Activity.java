@@ -125,7 +125,7 @@ public class wjmm_Activity extends BaseActivity {
                                         if (!ed3.getText().toString().equals(ed4.getText().toString())) {
                                             ToastUtils.showToast(this, "密码输入不一致");
                                         } else {
-                                            ((myPresenter) mPresenter).urldata(new BaseResponse(), "zhmm", Utils.getmp("accountNo", ed1.getText().toString(), "newPassword", ed3.getText().toString(), "code", ed2.getText().toString()), "zhmmRe");
+                                            ((myPresenter) mPresenter).urldata(new BaseResponse(), "zhmm", Utils.getmp("accountNo", ed1.getText().toString().trim(), "newPassword", ed3.getText().toString(), "code", ed2.getText().toString()), "zhmmRe");
                                         }
                                     }
                                 }

@@ -14,10 +14,10 @@ public class wuliuAdapter extends BaseQuickAdapter<wuliuBean.wuliuItemBean, Base
 
     @Override
     protected void convert(BaseViewHolder helper, wuliuBean.wuliuItemBean item) {
-        // getTime() must contain a space. With none, index 1 throws
-        // ArrayIndexOutOfBoundsException. With more than one, only the second token reaches text2.
+        // Date before the space, time after it; a time with no space (or none) leaves text2 empty.
+        // With more than one space, only the second token reaches text2.
         helper.setText(R.id.text1, item.getTime().split(" ")[0]);
-        helper.setText(R.id.text2, item.getTime().split(" ")[1]);
+        helper.setText(R.id.text2, item.getTime().contains(" ") ? item.getTime().split(" ")[1] : "");
         helper.setText(R.id.text3, item.getContext());
 
     }

@@ -22,6 +22,7 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -375,12 +376,11 @@ public class myPresenter extends RxPresenter<BaseView> implements BasePresenter<
             files.add(f);
         }
 
-        Map<String, RequestBody> map = new HashMap<>();
+        // Keys are told apart by identity, so two paths ending in the same name, such as /a/x.jpg
+        // and /b/x.jpg, stay two parts named "file".
+        Map<String, RequestBody> map = new IdentityHashMap<>();
         for (File f:files){
             RequestBody _requestBody = RequestBody.create(MediaType.parse("image/*"), f);
-            // All parts share the name "file", so keys differ only by file name. Two paths ending
-            // in the same name, such as /a/x.jpg and /b/x.jpg, collapse into one entry and only
-            // the later file is sent.
             map.put("file\"; filename=\""+f.getName(), _requestBody);
         }
         ApiUrl mApiUrl =RetrofitUtils.getApiUrl();

@@ -5,6 +5,7 @@ import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -72,7 +73,8 @@ public class NormalLvLoadingView extends LinearLayout {
             mNullIconIv.setImageDrawable(nullIconDrawable);
         }
         if (itemTvSize > 0){
-            mNullTipsTv.setTextSize(itemTvSize);
+            // getDimension already gives pixels.
+            mNullTipsTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, itemTvSize);
         }
         // Opaque colors are negative ints, so only 0 means "not set"
         if (itemTvColor != 0){

@@ -331,8 +331,8 @@ public class kdssxq_Activity extends BaseActivity {
     }
 
     public void sjRe(basePageObjBean<String> pageObj){
-        // An empty slot list opens no picker.
-        if(pageObj.getDataList().size()>0){
+        // A missing or empty slot list opens no picker.
+        if(pageObj.getDataList()!=null && pageObj.getDataList().size()>0){
             showType(pageObj.getDataList());
         }
     }
@@ -386,8 +386,8 @@ public class kdssxq_Activity extends BaseActivity {
             public void onSelected(int selectedIndex, T item) {
                 Calendar monthCal=Calendar.getInstance();
                 // selectedIndex here counts the 2 offset rows, so subtracting 2 gives the 0-based
-                // month: "03" arrives as 4 and becomes 2. The year is the current one, not the
-                // whell1 choice.
+                // month: "03" arrives as 4 and becomes 2. The year is the whell1 choice.
+                monthCal.set(Calendar.YEAR, Integer.parseInt(whell1.getSeletedItem()));
                 monthCal.set(Calendar.MONTH,selectedIndex-2);
                 monthCal.set(Calendar.DAY_OF_MONTH, 1);
                 // Rolling day 1 back by one wraps within the same month to its last day, giving

@@ -206,7 +206,8 @@ public class wddq_dlj_fragment extends BaseFragment implements OnRefreshLoadMore
             public void onSelected(int selectedIndex, T item) {
                 Calendar a = Calendar.getInstance();
                 // The 2 here equals the setOffset(2) above, turning the listener's index into a
-                // 0-based month. The year stays the current one.
+                // 0-based month. The year is the one chosen on whell1.
+                a.set(Calendar.YEAR, Integer.parseInt(whell1.getSeletedItem()));
                 a.set(Calendar.MONTH, selectedIndex - 2);
                 a.set(Calendar.DATE, 1);//设置为1号,当前日期既为本月第一天
                 // Rolling the date back from day 1 wraps to the last day of the same month without
@@ -331,7 +332,7 @@ public class wddq_dlj_fragment extends BaseFragment implements OnRefreshLoadMore
 
     public void sjRe(basePageObjBean<String> rr, wddq_kd_Bean item) {
         // If no slots are returned, no popup opens and the user gets no message.
-        if (rr.getDataList().size() > 0) {
+        if (rr.getDataList() != null && rr.getDataList().size() > 0) {
             showType(item, rr.getDataList());
         }
     }

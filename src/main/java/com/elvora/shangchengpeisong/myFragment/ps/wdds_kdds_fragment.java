@@ -266,7 +266,7 @@ public class wdds_kdds_fragment extends BaseFragment implements OnRefreshLoadMor
     }
     public void sjRe(basePageObjBean<String> rr, kd_dq_Bean item){
         // No picker opens when the server returns no time slots.
-        if(rr.getDataList().size() > 0){
+        if(rr.getDataList() != null && rr.getDataList().size() > 0){
             showType(item,rr.getDataList());
         }
     }
@@ -319,9 +319,10 @@ public class wdds_kdds_fragment extends BaseFragment implements OnRefreshLoadMor
         whell2.setOnWheelViewListener(new WheelView.OnWheelViewListener<T>() {
             @Override
             public void onSelected(int selectedIndex, T item) {
-                // Year is taken from today, not from whell1, so February's length follows the
-                // current year. For example, selectedIndex 3 gives MONTH 1, which is February.
+                // Year is taken from whell1, so February's length follows the chosen year. For
+                // example, selectedIndex 3 gives MONTH 1, which is February.
                 Calendar calendar = Calendar.getInstance();
+                calendar.set(Calendar.YEAR, Integer.parseInt(whell1.getSeletedItem()));
                 //设置到选中的月份（减去滚轮的偏移量）
                 calendar.set(Calendar.MONTH, selectedIndex-2);
 

@@ -106,7 +106,7 @@ wdqb_list_adapter  adapter;
             try {
                 double input1 = Double.parseDouble(ed1.getText().toString());
                 if (input1 > tot) { ToastUtils.showToast(this, "账户余额不足");return;}
-            }catch (Exception e){}
+            }catch (Exception e){ToastUtils.showToast(this,"请输入提现金额");return;}
             ((myPresenter) mPresenter).urldata(new BaseResponse(),"sqtx", Utils.getmp("money",ed1.getText().toString(),"alAccount",ed2.getText().toString(),"alName",ed3.getText().toString(),"iType","2"),"txRe");
         }
     }

@@ -104,7 +104,7 @@ public class xgmm_Activity extends BaseActivity {
                 //密码一致
                 if(!ed4.getText().toString().equals(ed5.getText().toString())){ToastUtils.showToast(this, "密码输入不一致");return;}
                 ((myPresenter) mPresenter).urldata(new BaseResponse(),"xgmm",
-                        Utils.getmp("accountNo",ed1.getText().toString(),"password",ed3.getText().toString(),"newPassword",ed4.getText().toString(),"code",ed2.getText().toString()),"xgmmRe");
+                        Utils.getmp("accountNo",ed1.getText().toString().trim(),"password",ed3.getText().toString(),"newPassword",ed4.getText().toString(),"code",ed2.getText().toString()),"xgmmRe");
 
 
                 break;
