@@ -1,8 +1,8 @@
 package com.elvora.shangchengpeisong.myFragment.ps;
 
-import android.os.Bundle;
 import android.graphics.Color;
 import android.graphics.Typeface;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
