@@ -15,7 +15,6 @@ import com.king.zxing.util.CodeUtils;
 import com.elvora.shangchengpeisong.R;
 import com.elvora.shangchengpeisong.myBean.zfewmBean;
 import com.elvora.shangchengpeisong.myBean.zfztBean;
-import com.elvora.shangchengpeisong.presenter.myPresenter;
 import com.elvora.shangchengpeisong.util.ToastUtils;
 import com.elvora.shangchengpeisong.util.Utils;
 
@@ -77,7 +76,7 @@ public class ljewm_Activity extends BaseActivity {
     @Override
     public void initData() {
         if (mp != null) {
-            ((myPresenter) mPresenter).urldata(new zfewmBean(), "wddq_lj", mp, "daRe");
+            mPresenter.urldata(new zfewmBean(), "wddq_lj", mp, "daRe");
         }
     }
 
@@ -100,7 +99,7 @@ public class ljewm_Activity extends BaseActivity {
                             // At most one status request is in flight. isloading is cleared by
                             // ztRe when unpaid, or by showError with tag 1.
                             if (!isloading) {
-                                ((myPresenter) mPresenter).urldata(new zfztBean(), "zfzt", Utils.getmp("orderId", orderId), "ztRe", false, 1);
+                                mPresenter.urldata(new zfztBean(), "zfzt", Utils.getmp("orderId", orderId), "ztRe", false, 1);
                                 isloading = true;
                             }
                         }

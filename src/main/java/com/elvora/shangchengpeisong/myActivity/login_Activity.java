@@ -19,7 +19,6 @@ import com.elvora.shangchengpeisong.myActivity.kuguan.main_kg_activity;
 import com.elvora.shangchengpeisong.myActivity.peisongyuan.Main_activity;
 import com.elvora.shangchengpeisong.myBean.Baseobj_Bean;
 import com.elvora.shangchengpeisong.myBean.login_Bean;
-import com.elvora.shangchengpeisong.presenter.myPresenter;
 import com.elvora.shangchengpeisong.util.RAUtils;
 import com.elvora.shangchengpeisong.util.ToastUtils;
 import com.elvora.shangchengpeisong.util.Utils;
@@ -96,7 +95,7 @@ public class login_Activity extends BaseActivity {
                             if (TextUtils.isEmpty(ed2.getText())) {
                                 ToastUtils.showToast(this, "请输入密码");
                             } else {
-                                ((myPresenter) mPresenter).urldata(new Baseobj_Bean<login_Bean>(), "login", Utils.getmp("accountNo", ed1.getText().toString().trim(), "password", ed2.getText().toString()), "loginRe");
+                                mPresenter.urldata(new Baseobj_Bean<login_Bean>(), "login", Utils.getmp("accountNo", ed1.getText().toString().trim(), "password", ed2.getText().toString()), "loginRe");
                             }
                         }
                     }

@@ -16,7 +16,6 @@ import com.jaeger.library.StatusBarUtil;
 import com.galtevia.commonlibrary.base.BaseResponse;
 import com.galtevia.commonlibrary.view.CountDownTimerUtils;
 import com.elvora.shangchengpeisong.R;
-import com.elvora.shangchengpeisong.presenter.myPresenter;
 import com.elvora.shangchengpeisong.util.RAUtils;
 import com.elvora.shangchengpeisong.util.ToastUtils;
 import com.elvora.shangchengpeisong.util.Utils;
@@ -99,7 +98,7 @@ public class wjmm_Activity extends BaseActivity {
                         if (ed1.getText().toString().trim().length() != 11) {
                             ToastUtils.showToast(this, "请输入正确的手机号");
                         } else {
-                            ((myPresenter) mPresenter).urldata(new BaseResponse(), "hqyzm", Utils.getmp("phone", ed1.getText().toString().trim()), "codeRe");
+                            mPresenter.urldata(new BaseResponse(), "hqyzm", Utils.getmp("phone", ed1.getText().toString().trim()), "codeRe");
                         }
                     }
                     break;
@@ -125,7 +124,7 @@ public class wjmm_Activity extends BaseActivity {
                                         if (!ed3.getText().toString().equals(ed4.getText().toString())) {
                                             ToastUtils.showToast(this, "密码输入不一致");
                                         } else {
-                                            ((myPresenter) mPresenter).urldata(new BaseResponse(), "zhmm", Utils.getmp("accountNo", ed1.getText().toString().trim(), "newPassword", ed3.getText().toString(), "code", ed2.getText().toString()), "zhmmRe");
+                                            mPresenter.urldata(new BaseResponse(), "zhmm", Utils.getmp("accountNo", ed1.getText().toString().trim(), "newPassword", ed3.getText().toString(), "code", ed2.getText().toString()), "zhmmRe");
                                         }
                                     }
                                 }

@@ -18,7 +18,6 @@ import com.elvora.shangchengpeisong.R;
 import com.elvora.shangchengpeisong.myBean.zfewmBean;
 import com.elvora.shangchengpeisong.myBean.zfjeBean;
 import com.elvora.shangchengpeisong.myBean.zfztBean;
-import com.elvora.shangchengpeisong.presenter.myPresenter;
 import com.elvora.shangchengpeisong.util.ToastUtils;
 import com.elvora.shangchengpeisong.util.Utils;
 
@@ -76,7 +75,7 @@ public class zf_ewm_Activity extends BaseActivity {
         tvPayCommit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((myPresenter) mPresenter).urldata(new zfztBean(), "wddsxjzf", Utils.getmp("orderId", orderId, "money", mMoney + "", "payType", "20"), "daRe", false, 1);
+                mPresenter.urldata(new zfztBean(), "wddsxjzf", Utils.getmp("orderId", orderId, "money", mMoney + "", "payType", "20"), "daRe", false, 1);
                 // Setting isloading stops a poll from overlapping this request. Its reply is read as
                 // a zfztBean and goes to daRe with tag 1, like a poll, so isPay 1 closes the screen.
                 // mMoney is 0.0 until jeRe has run.
@@ -96,7 +95,7 @@ public class zf_ewm_Activity extends BaseActivity {
                         // At most one status request is in flight. isloading is cleared by daRe
                         // when unpaid, or by showError with tag 1.
                         if (!isloading) {
-                            ((myPresenter) mPresenter).urldata(new zfztBean(), "zfzt", Utils.getmp("orderId", orderId), "daRe", false, 1);
+                            mPresenter.urldata(new zfztBean(), "zfzt", Utils.getmp("orderId", orderId), "daRe", false, 1);
                             isloading = true;
                         }
                     }
@@ -127,8 +126,8 @@ public class zf_ewm_Activity extends BaseActivity {
     @Override
     public void initData() {
         if (!TextUtils.isEmpty(orderId)) {
-            ((myPresenter) mPresenter).urldata(new zfewmBean(), "zfewm", Utils.getmp("orderId", orderId), "ewmRe");
-            ((myPresenter) mPresenter).urldata(new zfjeBean(),"zfje",null,"jeRe",false);
+            mPresenter.urldata(new zfewmBean(), "zfewm", Utils.getmp("orderId", orderId), "ewmRe");
+            mPresenter.urldata(new zfjeBean(),"zfje",null,"jeRe",false);
         }
     }
 

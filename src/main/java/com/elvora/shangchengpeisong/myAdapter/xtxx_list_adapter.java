@@ -20,7 +20,7 @@ public class xtxx_list_adapter extends BaseQuickAdapter<xtxx_list_Bean.xtxx_Bean
         helper.setText(R.id.text1, item.getTitle());
         // Content is parsed as HTML, so markup renders as formatting rather than appearing as
         // literal tags.
-        helper.setText(R.id.text2, Html.fromHtml((item.getContent())));
+        helper.setText(R.id.text2, Html.fromHtml(item.getContent()));
         helper.setText(R.id.text3, item.getCreateDate());
 
         View view1 = helper.getView(R.id.view1);

@@ -18,7 +18,6 @@ import com.elvora.shangchengpeisong.myActivity.gongsi.kdxx_Activity;
 import com.elvora.shangchengpeisong.myAdapter.gongsi_wdkd_adapter;
 import com.elvora.shangchengpeisong.myBean.basePageObjBean;
 import com.elvora.shangchengpeisong.myBean.gs_wdkd_bean;
-import com.elvora.shangchengpeisong.presenter.myPresenter;
 import com.elvora.shangchengpeisong.util.ToastUtils;
 import com.elvora.shangchengpeisong.util.Utils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -152,7 +151,7 @@ public class gongsi_wdkd_fragment extends BaseFragment implements OnRefreshLoadM
         if (!TextUtils.isEmpty(orderOrPhone)) {
             mp.put("orderOrPhone", orderOrPhone);
         }
-        ((myPresenter) mPresenter).urldata(new basePageObjBean<gs_wdkd_bean>(), "gs_wdkd", mp, "daRe", false);
+        mPresenter.urldata(new basePageObjBean<gs_wdkd_bean>(), "gs_wdkd", mp, "daRe", false);
     }
 
     @Override

@@ -29,7 +29,6 @@ import com.elvora.shangchengpeisong.myActivity.peisongyuan.spddxx_Activity;
 import com.elvora.shangchengpeisong.myAdapter.kg_dph_dd_adapter;
 import com.elvora.shangchengpeisong.myBean.basePageObjBean;
 import com.elvora.shangchengpeisong.myBean.kg_dph_dd_Bean;
-import com.elvora.shangchengpeisong.presenter.myPresenter;
 import com.elvora.shangchengpeisong.util.RAUtils;
 import com.elvora.shangchengpeisong.util.ToastUtils;
 import com.elvora.shangchengpeisong.util.Utils;
@@ -226,7 +225,7 @@ public class kuguan_fragment1 extends BaseFragment implements OnRefreshLoadMoreL
      * Tag 10 is what showError checks to stop the spinners.
      */
     public void postData() {
-        ((myPresenter) mPresenter).urldata(new basePageObjBean<kg_dph_dd_Bean>(), "kg_dph_list", null, "daRe", false, 10);
+        mPresenter.urldata(new basePageObjBean<kg_dph_dd_Bean>(), "kg_dph_list", null, "daRe", false, 10);
     }
 
     public void daRe(basePageObjBean<kg_dph_dd_Bean> bean) {

@@ -19,7 +19,6 @@ import com.elvora.shangchengpeisong.myActivity.peisongyuan.wode.yjfk_Activity;
 import com.elvora.shangchengpeisong.myActivity.webviewActivity;
 import com.elvora.shangchengpeisong.myBean.infoBean;
 import com.elvora.shangchengpeisong.myInterface.dia_log_interface;
-import com.elvora.shangchengpeisong.presenter.myPresenter;
 import com.elvora.shangchengpeisong.util.GlideUtils;
 import com.elvora.shangchengpeisong.util.RAUtils;
 import com.elvora.shangchengpeisong.util.Utils;
@@ -118,7 +117,7 @@ public class kuguan_fragment2 extends BaseFragment {
     public void onResume() {
         // Refetches on each resume so changes made in sub-pages show on return.
         super.onResume();
-        ((myPresenter) mPresenter).urldata(new infoBean(), "grxx", null, "infoRe");
+        mPresenter.urldata(new infoBean(), "grxx", null, "infoRe");
     }
 
     public void infoRe(infoBean re) {

@@ -23,7 +23,6 @@ import com.elvora.shangchengpeisong.myActivity.peisongyuan.wode.yjfk_Activity;
 import com.elvora.shangchengpeisong.myActivity.webviewActivity;
 import com.elvora.shangchengpeisong.myBean.infoBean;
 import com.elvora.shangchengpeisong.myInterface.dia_log_interface;
-import com.elvora.shangchengpeisong.presenter.myPresenter;
 import com.elvora.shangchengpeisong.util.GlideUtils;
 import com.elvora.shangchengpeisong.util.RAUtils;
 import com.elvora.shangchengpeisong.util.Utils;
@@ -129,7 +128,7 @@ public class peisong_fragment2 extends BaseFragment {
         // The profile is fetched on every resume, so changes made in other screens show on return.
         // "infoRe" names the method that receives the infoBean.
         super.onResume();
-        ((myPresenter) mPresenter).urldata(new infoBean(), "grxx", null, "infoRe");
+        mPresenter.urldata(new infoBean(), "grxx", null, "infoRe");
     }
 
     /**

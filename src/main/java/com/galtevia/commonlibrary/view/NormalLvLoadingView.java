@@ -60,8 +60,8 @@ public class NormalLvLoadingView extends LinearLayout {
         array.recycle();
 
         mProgressBar = findViewById(R.id.lay_lv_loading_pb);
-        mNullIconIv = (ImageView) findViewById(R.id.lay_lv_loading_tips_null_iv);
-        mNullTipsTv = (TextView) findViewById(R.id.lay_lv_loading_tips_null_tv);
+        mNullIconIv = findViewById(R.id.lay_lv_loading_tips_null_iv);
+        mNullTipsTv = findViewById(R.id.lay_lv_loading_tips_null_tv);
 
         // The size is applied only when both dimensions are positive; otherwise the layout's own
         // size stays.

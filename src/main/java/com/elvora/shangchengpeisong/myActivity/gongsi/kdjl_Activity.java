@@ -20,7 +20,6 @@ import com.elvora.shangchengpeisong.myActivity.BaseActivity;
 import com.elvora.shangchengpeisong.myAdapter.gskdjlAdapter;
 import com.elvora.shangchengpeisong.myBean.basePageObjBean;
 import com.elvora.shangchengpeisong.myBean.gskdjlBean;
-import com.elvora.shangchengpeisong.presenter.myPresenter;
 import com.elvora.shangchengpeisong.util.ToastUtils;
 import com.elvora.shangchengpeisong.util.Utils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -171,9 +170,9 @@ public class kdjl_Activity extends BaseActivity implements OnRefreshLoadMoreList
         );
 
         if(type==0){
-            ((myPresenter) mPresenter).urldata(new basePageObjBean<gskdjlBean>(), "gssjjl", mp, "daRe", false);
+            mPresenter.urldata(new basePageObjBean<gskdjlBean>(), "gssjjl", mp, "daRe", false);
         }else{
-            ((myPresenter) mPresenter).urldata(new basePageObjBean<gskdjlBean>(), "gssongjjl", mp, "daRe", false);
+            mPresenter.urldata(new basePageObjBean<gskdjlBean>(), "gssongjjl", mp, "daRe", false);
         }
 
     }

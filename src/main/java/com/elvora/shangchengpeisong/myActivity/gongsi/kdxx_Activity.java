@@ -17,7 +17,6 @@ import com.elvora.shangchengpeisong.R;
 import com.elvora.shangchengpeisong.myActivity.BaseActivity;
 import com.elvora.shangchengpeisong.myBean.Baseobj_Bean;
 import com.elvora.shangchengpeisong.myBean.kdxq_Bean;
-import com.elvora.shangchengpeisong.presenter.myPresenter;
 import com.elvora.shangchengpeisong.util.RAUtils;
 import com.elvora.shangchengpeisong.util.ToastUtils;
 import com.elvora.shangchengpeisong.util.Utils;
@@ -84,7 +83,7 @@ public class kdxx_Activity extends BaseActivity {
     public void initData() {
         // The trailing 1 is the tag, so a failed detail load closes the screen through showError.
         if (!TextUtils.isEmpty(orderId)) {
-            ((myPresenter) mPresenter).urldata(new Baseobj_Bean<kdxq_Bean>(), "kdxq",Utils.getmp("orderId",orderId),"daRe", true,1);
+            mPresenter.urldata(new Baseobj_Bean<kdxq_Bean>(), "kdxq",Utils.getmp("orderId",orderId),"daRe", true,1);
         }
 
     }
@@ -145,10 +144,10 @@ public class kdxx_Activity extends BaseActivity {
             case R.id.but1:
                 if(type==0){
 
-                    ((myPresenter) mPresenter).urldata(new BaseResponse()
+                    mPresenter.urldata(new BaseResponse()
                             , "kdgssmshouh", Utils.getmp("orderId", orderId), "tjRe");
                 }else if(type==1){
-                    ((myPresenter) mPresenter).urldata(new BaseResponse()
+                    mPresenter.urldata(new BaseResponse()
                             , "kdgssmsongh", Utils.getmp("orderId", orderId), "tjRe");
                 }else{//查物流
                     if(item!=null){

@@ -17,7 +17,6 @@ import com.elvora.shangchengpeisong.myActivity.BaseActivity;
 import com.elvora.shangchengpeisong.myAdapter.wuliuAdapter;
 import com.elvora.shangchengpeisong.myBean.Baseobj_Bean;
 import com.elvora.shangchengpeisong.myBean.wuliuBean;
-import com.elvora.shangchengpeisong.presenter.myPresenter;
 import com.elvora.shangchengpeisong.util.Utils;
 
 /**
@@ -83,7 +82,7 @@ public class wuliu_Activity extends BaseActivity {
      */
     @Override
     public void initData() {
-        ((myPresenter) mPresenter).urldata(new Baseobj_Bean<wuliuBean>(), "wuliu",Utils.getmp("orderId",orderId,"order",""+order),"daRe", true,1);
+        mPresenter.urldata(new Baseobj_Bean<wuliuBean>(), "wuliu",Utils.getmp("orderId",orderId,"order",""+order),"daRe", true,1);
 
     }
 

@@ -30,7 +30,6 @@ import com.elvora.shangchengpeisong.myBean.ddxq_Bean;
 import com.elvora.shangchengpeisong.myBean.files_return_Bean;
 import com.elvora.shangchengpeisong.myBean.wdds_spds_Bean;
 import com.elvora.shangchengpeisong.myView.ButtomDialogView;
-import com.elvora.shangchengpeisong.presenter.myPresenter;
 import com.elvora.shangchengpeisong.util.GlideEngine;
 import com.elvora.shangchengpeisong.util.RAUtils;
 import com.elvora.shangchengpeisong.util.ToastUtils;
@@ -171,7 +170,7 @@ public static void launch(Context context,wdds_spds_Bean bean,int type) {
         if (RAUtils.isNotLegal()) return;
         switch (view.getId()) {
             case R.id.but1:
-                ((myPresenter) mPresenter).urldata(new BaseResponse(), "sppswc", Utils.getmp("orderId",item.getId()), "tjRe");
+                mPresenter.urldata(new BaseResponse(), "sppswc", Utils.getmp("orderId",item.getId()), "tjRe");
                 break;
             case R.id.but2:
                 // The camera result returns to onActivityResult with request code 99.
@@ -221,7 +220,7 @@ public static void launch(Context context,wdds_spds_Bean bean,int type) {
      * URL.
      */
     public void imgsRe(files_return_Bean redata) {
-        ((myPresenter) mPresenter).urldata(new BaseResponse(), "spqh", Utils.getmp("orderId",item.getId(),"imgUrl",redata.getUrl()), "tjRe");
+        mPresenter.urldata(new BaseResponse(), "spqh", Utils.getmp("orderId",item.getId(),"imgUrl",redata.getUrl()), "tjRe");
     }
 
     /**
@@ -235,7 +234,7 @@ public static void launch(Context context,wdds_spds_Bean bean,int type) {
     public void initData() {
         // item is null only when initView has already called finish. Tag 1 makes a failure of this
         // request close the screen.
-        if(item!=null) ((myPresenter) mPresenter).urldata(new Baseobj_Bean(), "ddxq", Utils.getmp("orderId",item.getId()), "daRe",true,1);
+        if(item!=null) mPresenter.urldata(new Baseobj_Bean(), "ddxq", Utils.getmp("orderId",item.getId()), "daRe",true,1);
     }
 
     public void daRe(Baseobj_Bean<ddxq_Bean> re) {
@@ -302,7 +301,7 @@ public static void launch(Context context,wdds_spds_Bean bean,int type) {
                         ToastUtils.showToast(dsspxq_Activity.this,"请输入取货码");
                         return;
                     }
-                    ((myPresenter) mPresenter).urldata(new BaseResponse(), "kwqh", Utils.getmp("orderId",item.getId(),"orderCode",ed1.getText().toString()), "tjRe");
+                    mPresenter.urldata(new BaseResponse(), "kwqh", Utils.getmp("orderId",item.getId(),"orderCode",ed1.getText().toString()), "tjRe");
                     // The dialog closes once the request is sent, not when it succeeds.
                     dia.dismiss();
                 } catch (Exception e) {

@@ -20,7 +20,6 @@ import com.elvora.shangchengpeisong.myBean.files_return_Bean;
 import com.elvora.shangchengpeisong.myBean.kdxq_Bean;
 import com.elvora.shangchengpeisong.myBean.login_Bean;
 import com.elvora.shangchengpeisong.myInterface.dia_log_interface;
-import com.elvora.shangchengpeisong.presenter.myPresenter;
 import com.elvora.shangchengpeisong.util.RAUtils;
 import com.elvora.shangchengpeisong.util.ToastUtils;
 import com.elvora.shangchengpeisong.util.Utils;
@@ -95,7 +94,7 @@ public class kdddxq_Activity extends BaseActivity {
         // Checked again so that no detail request is sent after initView has already called
         // finish().
         if (!TextUtils.isEmpty(kdNo)){
-            ((myPresenter) mPresenter).urldata(new Baseobj_Bean(),"kdxq2", Utils.getmp("kdNo",kdNo),"daRe",true,2);
+            mPresenter.urldata(new Baseobj_Bean(),"kdxq2", Utils.getmp("kdNo",kdNo),"daRe",true,2);
         }
     }
 
@@ -158,7 +157,7 @@ public class kdddxq_Activity extends BaseActivity {
      */
     private void tjda() {
         if (data != null) {
-            ((myPresenter) mPresenter).urldata(new BaseResponse(), "wddskdqh", Utils.getmp("orderId", data.getId(),"imgUrl",url), "tjRe");
+            mPresenter.urldata(new BaseResponse(), "wddskdqh", Utils.getmp("orderId", data.getId(),"imgUrl",url), "tjRe");
         }
     }
 

@@ -35,7 +35,6 @@ import com.elvora.shangchengpeisong.myBean.zfjeBean;
 import com.elvora.shangchengpeisong.myInterface.dia_log_interface;
 import com.elvora.shangchengpeisong.myView.ButtomDialogView;
 import com.elvora.shangchengpeisong.myView.WheelView;
-import com.elvora.shangchengpeisong.presenter.myPresenter;
 import com.elvora.shangchengpeisong.util.RAUtils;
 import com.elvora.shangchengpeisong.util.ToastUtils;
 import com.elvora.shangchengpeisong.util.Utils;
@@ -150,7 +149,7 @@ public class kdssxq_Activity extends BaseActivity {
      */
     @Override
     public void initData() {
-        ((myPresenter)mPresenter).urldata(new Baseobj_Bean(),"kdxq",Utils.getmp("orderId",orderId),"daRe",true,1);
+        mPresenter.urldata(new Baseobj_Bean(),"kdxq",Utils.getmp("orderId",orderId),"daRe",true,1);
     }
 
     /**
@@ -176,7 +175,7 @@ public class kdssxq_Activity extends BaseActivity {
         // returns.
         if(type==1){
             //订单页面需要重新取数据
-            ((myPresenter)mPresenter).urldata(new Baseobj_Bean(),"kdxq2",Utils.getmp("kdNo",orderNo),"daRe2",true,2);
+            mPresenter.urldata(new Baseobj_Bean(),"kdxq2",Utils.getmp("kdNo",orderNo),"daRe2",true,2);
         }else{
             // Only statuses 12 to 15 are handled. Any other value leaves text2 empty and all
             // buttons hidden.
@@ -278,7 +277,7 @@ public class kdssxq_Activity extends BaseActivity {
             // Fetches the amount first. jeRe then opens the cash confirmation dialog with it.
             case R.id.but1:
                 //网络请求
-                ((myPresenter)mPresenter).urldata(new zfjeBean(),"zfje",null,"jeRe");
+                mPresenter.urldata(new zfjeBean(),"zfje",null,"jeRe");
                 break;
             case R.id.but2:
                 //支付
@@ -327,7 +326,7 @@ public class kdssxq_Activity extends BaseActivity {
      */
     public void ggsj_click(){
         //网络请求
-        ((myPresenter)mPresenter).urldata(new basePageObjBean(),"qjsj",null,"sjRe",true);
+        mPresenter.urldata(new basePageObjBean(),"qjsj",null,"sjRe",true);
     }
 
     public void sjRe(basePageObjBean<String> pageObj){
@@ -474,13 +473,13 @@ public class kdssxq_Activity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 //时间控件取值
-                String date=whell1.getSeletedItem().toString()+"-";
-                date=date+whell2.getSeletedItem().toString()+"-";
-                date=date+whell3.getSeletedItem().toString()+" ";
-                date=date+whell4.getSeletedItem().toString();
+                String date=whell1.getSeletedItem()+"-";
+                date=date+whell2.getSeletedItem()+"-";
+                date=date+whell3.getSeletedItem()+" ";
+                date=date+whell4.getSeletedItem();
                 popWindow.dissmiss();
                 //网络请求
-                ((myPresenter)mPresenter).urldata(new BaseResponse(),"qdkd_xgsd",Utils.getmp("orderId",orderId,"time",date),"qxRe");
+                mPresenter.urldata(new BaseResponse(),"qdkd_xgsd",Utils.getmp("orderId",orderId,"time",date),"qxRe");
             }
         });
 
@@ -501,7 +500,7 @@ public class kdssxq_Activity extends BaseActivity {
      */
     private void submitDelivery(){
         //提交
-        ((myPresenter)mPresenter).urldata(new BaseResponse(),"wddskdqh",Utils.getmp("orderId",orderId,"imgUrl",bean.getUrl()),"qhRe");
+        mPresenter.urldata(new BaseResponse(),"wddskdqh",Utils.getmp("orderId",orderId,"imgUrl",bean.getUrl()),"qhRe");
     }
 
     public void qhRe(BaseResponse re){
@@ -567,10 +566,10 @@ public class kdssxq_Activity extends BaseActivity {
         builder.setView(vs);
         // These locals shadow the bound fields and refer to the views inside the dialog layout,
         // not the screen.
-        TextView text1=((TextView)vs.findViewById(R.id.text1));
+        TextView text1=vs.findViewById(R.id.text1);
         text1.setText(money);
-        Button but1=((Button)vs.findViewById(R.id.but1));
-        Button but2=((Button)vs.findViewById(R.id.but2));
+        Button but1=vs.findViewById(R.id.but1);
+        Button but2=vs.findViewById(R.id.but2);
         dia= new ButtomDialogView(this, vs, false,false,1);
         dia.show();
         but1.setOnClickListener(new View.OnClickListener() {
@@ -583,7 +582,7 @@ public class kdssxq_Activity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 //提交现金收款
-                ((myPresenter)mPresenter).urldata(new BaseResponse(),"wddsxjzf",Utils.getmp("orderId",orderId,"money",money),"xjRe");
+                mPresenter.urldata(new BaseResponse(),"wddsxjzf",Utils.getmp("orderId",orderId,"money",money),"xjRe");
                 dia.dismiss();
             }
         });

@@ -148,7 +148,7 @@ public class wddq_Activity extends BaseActivity {
      */
     private View getTabView(int currentPosition) {
         View view = LayoutInflater.from(this).inflate(R.layout.tab_item, null);
-        TextView textView = (TextView) view.findViewById(R.id.tab_item_textview);
+        TextView textView = view.findViewById(R.id.tab_item_textview);
         textView.setText(sr[currentPosition]);
         return view;
     }
@@ -160,18 +160,18 @@ public class wddq_Activity extends BaseActivity {
     private void updateTabTextView(TabLayout.Tab tab, boolean isSelect) {
         if (tab.getCustomView() != null) {
             if (isSelect) {
-                TextView tabSelect = (TextView) tab.getCustomView().findViewById(R.id.tab_item_textview);
+                TextView tabSelect = tab.getCustomView().findViewById(R.id.tab_item_textview);
                 tabSelect.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                 tabSelect.setText(tab.getText());
                 tabSelect.setTextColor(Color.parseColor("#000000"));
-                View line = (View) tab.getCustomView().findViewById(R.id.line);
+                View line = tab.getCustomView().findViewById(R.id.line);
                 line.setVisibility(View.VISIBLE);
             } else {
-                TextView tabUnSelect = (TextView) tab.getCustomView().findViewById(R.id.tab_item_textview);
+                TextView tabUnSelect = tab.getCustomView().findViewById(R.id.tab_item_textview);
                 tabUnSelect.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                 tabUnSelect.setText(tab.getText());
                 tabUnSelect.setTextColor(Color.parseColor("#333333"));
-                View line = (View) tab.getCustomView().findViewById(R.id.line);
+                View line = tab.getCustomView().findViewById(R.id.line);
                 line.setVisibility(View.INVISIBLE);
             }
         }

@@ -28,7 +28,6 @@ import com.elvora.shangchengpeisong.myBean.Baseobj_Bean;
 import com.elvora.shangchengpeisong.myBean.kdjgBean;
 import com.elvora.shangchengpeisong.myBean.kdxq_Bean;
 import com.elvora.shangchengpeisong.myView.ButtomDialogView;
-import com.elvora.shangchengpeisong.presenter.myPresenter;
 import com.elvora.shangchengpeisong.util.RAUtils;
 import com.elvora.shangchengpeisong.util.ToastUtils;
 import com.elvora.shangchengpeisong.util.Utils;
@@ -170,7 +169,7 @@ public class wddq_dlj_lj_Activity extends BaseActivity {
                 // trace is printed.
                 if (s.length() > 0) {
                     try {
-                        ((myPresenter) mPresenter).urldata(new kdjgBean(), "wdds_kdjg", Utils.getmp("weight", s.toString(), "sAddress", item.getsAddress()), "jianRe", false);
+                        mPresenter.urldata(new kdjgBean(), "wdds_kdjg", Utils.getmp("weight", s.toString(), "sAddress", item.getsAddress()), "jianRe", false);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -193,7 +192,7 @@ public class wddq_dlj_lj_Activity extends BaseActivity {
     @Override
     public void initData() {
         if (!TextUtils.isEmpty(orderId)) {
-            ((myPresenter) mPresenter).urldata(new Baseobj_Bean(), "kdxq", Utils.getmp("orderId", orderId), "daRe", true, 1);
+            mPresenter.urldata(new Baseobj_Bean(), "kdxq", Utils.getmp("orderId", orderId), "daRe", true, 1);
         }
     }
 
@@ -385,7 +384,7 @@ public class wddq_dlj_lj_Activity extends BaseActivity {
                     return;
                 }
 
-                ((myPresenter) mPresenter).urldata(new BaseResponse(),"wddq_lj",
+                mPresenter.urldata(new BaseResponse(),"wddq_lj",
                         Utils.getmp("orderId", orderId, "weight", ed8.getText().toString(), "slong", slong + "", "swidth", swidth + "",
                                 "sheight", sheight + "", "svolume", svolume + "", "payType", payType + "", "money", money + "", "number", ed18.getText().toString()),"ljRe");
                 break;

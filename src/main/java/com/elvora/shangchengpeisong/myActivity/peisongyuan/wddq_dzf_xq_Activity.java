@@ -15,7 +15,6 @@ import com.elvora.shangchengpeisong.R;
 import com.elvora.shangchengpeisong.myActivity.BaseActivity;
 import com.elvora.shangchengpeisong.myBean.Baseobj_Bean;
 import com.elvora.shangchengpeisong.myBean.kdxq_Bean;
-import com.elvora.shangchengpeisong.presenter.myPresenter;
 import com.elvora.shangchengpeisong.util.Utils;
 
 public class wddq_dzf_xq_Activity extends BaseActivity {
@@ -87,7 +86,7 @@ public class wddq_dzf_xq_Activity extends BaseActivity {
         // finish() only schedules the close. If initData still runs, this repeat of the check
         // stops a request from going out with no id.
         if (!TextUtils.isEmpty(orderId)) {
-            ((myPresenter) mPresenter).urldata(new Baseobj_Bean(), "kdxq", Utils.getmp("orderId", orderId), "daRe", true, 1);
+            mPresenter.urldata(new Baseobj_Bean(), "kdxq", Utils.getmp("orderId", orderId), "daRe", true, 1);
         }
     }
 

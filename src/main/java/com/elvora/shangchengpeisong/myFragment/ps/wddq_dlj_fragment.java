@@ -30,7 +30,6 @@ import com.elvora.shangchengpeisong.myFragment.BaseFragment;
 import com.elvora.shangchengpeisong.myInterface.dia_log_interface;
 import com.elvora.shangchengpeisong.myInterface.wddq_dlj_Interface;
 import com.elvora.shangchengpeisong.myView.WheelView;
-import com.elvora.shangchengpeisong.presenter.myPresenter;
 import com.elvora.shangchengpeisong.util.ToastUtils;
 import com.elvora.shangchengpeisong.util.Utils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -135,7 +134,7 @@ public class wddq_dlj_fragment extends BaseFragment implements OnRefreshLoadMore
         // Renaming one means renaming the other, and the same holds for qxRe and sjRe.
         Map<String, String> mp = Utils.getmp("pageNo", "" + mPageUtils.getCurrentPageForString(),
                 "pageSize", "" + pageSize, "status", "17");
-        ((myPresenter) mPresenter).urldata(new basePageObjBean<wddq_kd_Bean>(), "wddq", mp, "daRe", false);
+        mPresenter.urldata(new basePageObjBean<wddq_kd_Bean>(), "wddq", mp, "daRe", false);
     }
 
     public void daRe(basePageObjBean<wddq_kd_Bean> bean) {
@@ -170,12 +169,12 @@ public class wddq_dlj_fragment extends BaseFragment implements OnRefreshLoadMore
         // 216 and 432.
         CustomPopWindow popWindow;
         View contentView = LayoutInflater.from(mContext).inflate(R.layout.dialog_list, null);
-        TextView tv_scan = (TextView) contentView.findViewById(R.id.tv_scan);
-        TextView tv_album = (TextView) contentView.findViewById(R.id.tv_album);
-        WheelView whell1 = (WheelView) contentView.findViewById(R.id.whell1);
-        WheelView whell2 = (WheelView) contentView.findViewById(R.id.whell2);
-        WheelView whell3 = (WheelView) contentView.findViewById(R.id.whell3);
-        WheelView whell4 = (WheelView) contentView.findViewById(R.id.whell4);
+        TextView tv_scan = contentView.findViewById(R.id.tv_scan);
+        TextView tv_album = contentView.findViewById(R.id.tv_album);
+        WheelView whell1 = contentView.findViewById(R.id.whell1);
+        WheelView whell2 = contentView.findViewById(R.id.whell2);
+        WheelView whell3 = contentView.findViewById(R.id.whell3);
+        WheelView whell4 = contentView.findViewById(R.id.whell4);
         whell1.setLayoutParams(new LinearLayout.LayoutParams(ScreenUtils.getScreenWidth() / 5, LinearLayout.LayoutParams.WRAP_CONTENT));
         whell2.setLayoutParams(new LinearLayout.LayoutParams(ScreenUtils.getScreenWidth() / 5, LinearLayout.LayoutParams.WRAP_CONTENT));
         whell3.setLayoutParams(new LinearLayout.LayoutParams(ScreenUtils.getScreenWidth() / 5, LinearLayout.LayoutParams.WRAP_CONTENT));
@@ -289,10 +288,10 @@ public class wddq_dlj_fragment extends BaseFragment implements OnRefreshLoadMore
             public void onClick(View v) {
                 // Produces "year-MM-dd slot". For example, "03", "07" and a slot become
                 // "<year>-03-07 <slot>", sent as the new time for this order.
-                String sr = whell1.getSeletedItem().toString() + "-" + whell2.getSeletedItem().toString() + "-" +
-                        whell3.getSeletedItem().toString() + " " + whell4.getSeletedItem().toString();
+                String sr = whell1.getSeletedItem() + "-" + whell2.getSeletedItem() + "-" +
+                        whell3.getSeletedItem() + " " + whell4.getSeletedItem();
                 finalPopWindow.dissmiss();
-                ((myPresenter) mPresenter).urldata(new BaseResponse(), "qddq_xgsj", Utils.getmp("orderId", item.getId(), "time", sr), "qxRe");
+                mPresenter.urldata(new BaseResponse(), "qddq_xgsj", Utils.getmp("orderId", item.getId(), "time", sr), "qxRe");
             }
         });
         popWindow.showAtLocation(contentView, Gravity.BOTTOM, 0, 0);
@@ -304,7 +303,7 @@ public class wddq_dlj_fragment extends BaseFragment implements OnRefreshLoadMore
         Utils.DiaLog(mContext, "确定要取消该快递？", new dia_log_interface() {
             @Override
             public void onQueding() {
-                ((myPresenter) mPresenter).urldata(new BaseResponse(), "wddqqx", Utils.getmp("orderId", item.getId()), "qxRe");
+                mPresenter.urldata(new BaseResponse(), "wddqqx", Utils.getmp("orderId", item.getId()), "qxRe");
             }
 
             @Override
@@ -327,7 +326,7 @@ public class wddq_dlj_fragment extends BaseFragment implements OnRefreshLoadMore
      */
     @Override
     public void Xiugaishijian(wddq_kd_Bean item) {
-        ((myPresenter) mPresenter).urldata(new basePageObjBean<String>(), "qjsj", null, "sjRe", item, true);
+        mPresenter.urldata(new basePageObjBean<String>(), "qjsj", null, "sjRe", item, true);
     }
 
     public void sjRe(basePageObjBean<String> rr, wddq_kd_Bean item) {

@@ -19,7 +19,6 @@ import com.elvora.shangchengpeisong.myBean.wddq_kd_Bean;
 import com.elvora.shangchengpeisong.myFragment.BaseFragment;
 import com.elvora.shangchengpeisong.myInterface.dia_log_interface;
 import com.elvora.shangchengpeisong.myInterface.wddq_adapter_interface;
-import com.elvora.shangchengpeisong.presenter.myPresenter;
 import com.elvora.shangchengpeisong.util.ToastUtils;
 import com.elvora.shangchengpeisong.util.Utils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -132,7 +131,7 @@ public class wddq_dzf_fragment extends BaseFragment implements OnRefreshLoadMore
         } else {
             mp.put("status", "19");
         }
-        ((myPresenter) mPresenter).urldata(new basePageObjBean(), "wddq", mp, "daRe", false);
+        mPresenter.urldata(new basePageObjBean(), "wddq", mp, "daRe", false);
 
     }
 
@@ -176,7 +175,7 @@ public class wddq_dzf_fragment extends BaseFragment implements OnRefreshLoadMore
         Utils.DiaLog(mContext, "确定要取消该快递？", new dia_log_interface() {
             @Override
             public void onQueding() {
-                ((myPresenter) mPresenter).urldata(new BaseResponse(), "wddqqx", Utils.getmp("orderId", item.getId()), "qxRe");
+                mPresenter.urldata(new BaseResponse(), "wddqqx", Utils.getmp("orderId", item.getId()), "qxRe");
             }
 
             @Override

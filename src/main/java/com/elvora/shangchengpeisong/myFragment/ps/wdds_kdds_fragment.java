@@ -40,7 +40,6 @@ import com.elvora.shangchengpeisong.myInterface.dia_log_interface;
 import com.elvora.shangchengpeisong.myInterface.wdds_kdds_adapter_interface;
 import com.elvora.shangchengpeisong.myView.ButtomDialogView;
 import com.elvora.shangchengpeisong.myView.WheelView;
-import com.elvora.shangchengpeisong.presenter.myPresenter;
 import com.elvora.shangchengpeisong.util.ToastUtils;
 import com.elvora.shangchengpeisong.util.Utils;
 import com.luck.picture.lib.PictureSelector;
@@ -178,7 +177,7 @@ public class wdds_kdds_fragment extends BaseFragment implements OnRefreshLoadMor
         Map<String,String> mp = Utils.getmp("pageNo",""+mPageUtils.getCurrentPageForString(),
                 "pageSize",""+pageSize,
                 "status",""+status);
-        ((myPresenter)mPresenter).urldata(new basePageObjBean<kd_dq_Bean>(),"wddskdlb",mp,"daRe",false);
+        mPresenter.urldata(new basePageObjBean<kd_dq_Bean>(),"wddskdlb",mp,"daRe",false);
     }
     /**
      * Handles both refresh and load-more responses, so it finishes both animations.
@@ -242,7 +241,7 @@ public class wdds_kdds_fragment extends BaseFragment implements OnRefreshLoadMor
         but2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((myPresenter)mPresenter).urldata(new BaseResponse(),"wddsxjzf",
+                mPresenter.urldata(new BaseResponse(),"wddsxjzf",
                         Utils.getmp("orderId",item.getId(),"money",money,"payType","30"),"xjRe"
                         );
                 dia.dismiss();
@@ -262,7 +261,7 @@ public class wdds_kdds_fragment extends BaseFragment implements OnRefreshLoadMor
         // Stored before the request because later actions (xjsrDiaLog, tjda, imgsRe) read the
         // field, not a parameter.
         this.item = item;
-        ((myPresenter)mPresenter).urldata(new basePageObjBean<String>(),"qjsj",null,"sjRe",item,true);
+        mPresenter.urldata(new basePageObjBean<String>(),"qjsj",null,"sjRe",item,true);
     }
     public void sjRe(basePageObjBean<String> rr, kd_dq_Bean item){
         // No picker opens when the server returns no time slots.
@@ -412,10 +411,10 @@ public class wdds_kdds_fragment extends BaseFragment implements OnRefreshLoadMor
             public void onClick(View v) {
                 // Builds "year-MM-dd " plus the chosen time entry, e.g. year + "-03-05 " + time.
                 // Month and day are already zero-padded by their lists.
-                String sr = whell1.getSeletedItem().toString()+"-"+whell2.getSeletedItem().toString()+"-"+whell3.getSeletedItem().toString()+" "+whell4.getSeletedItem().toString();
+                String sr = whell1.getSeletedItem()+"-"+whell2.getSeletedItem()+"-"+whell3.getSeletedItem()+" "+whell4.getSeletedItem();
                 albumPopWindow.dissmiss();
 
-                ((myPresenter)mPresenter).urldata(new BaseResponse(),"qdkd_xgsd",Utils.getmp("orderId",item.getId(),"time",sr),"qxRe");
+                mPresenter.urldata(new BaseResponse(),"qdkd_xgsd",Utils.getmp("orderId",item.getId(),"time",sr),"qxRe");
 
             }
         });
@@ -432,7 +431,7 @@ public class wdds_kdds_fragment extends BaseFragment implements OnRefreshLoadMor
     @Override
     public void xj_click(kd_dq_Bean item) {
         this.item = item;
-        ((myPresenter)mPresenter).urldata(new zfjeBean(),"zfje",null,"jeRe");
+        mPresenter.urldata(new zfjeBean(),"zfje",null,"jeRe");
     }
     public void jeRe(zfjeBean re){
         xjsrDiaLog(""+re.getMoney());
@@ -460,7 +459,7 @@ public class wdds_kdds_fragment extends BaseFragment implements OnRefreshLoadMor
 
     }
     private void tjda(){
-        ((myPresenter)mPresenter).urldata(new BaseResponse(),"wddskdqh",Utils.getmp("orderId",item.getId(),"imgUrl",item.getUrl())
+        mPresenter.urldata(new BaseResponse(),"wddskdqh",Utils.getmp("orderId",item.getId(),"imgUrl",item.getUrl())
                 ,"qhRe");
     }
     public void qhRe(BaseResponse re){

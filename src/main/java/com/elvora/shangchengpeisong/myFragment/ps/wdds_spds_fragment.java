@@ -30,7 +30,6 @@ import com.elvora.shangchengpeisong.myBean.wdds_spds_Bean;
 import com.elvora.shangchengpeisong.myFragment.BaseFragment;
 import com.elvora.shangchengpeisong.myInterface.wdds_spds_interface;
 import com.elvora.shangchengpeisong.myView.ButtomDialogView;
-import com.elvora.shangchengpeisong.presenter.myPresenter;
 import com.elvora.shangchengpeisong.util.GlideEngine;
 import com.elvora.shangchengpeisong.util.ToastUtils;
 import com.elvora.shangchengpeisong.util.Utils;
@@ -122,7 +121,7 @@ public class wdds_spds_fragment extends BaseFragment implements OnRefreshLoadMor
      * A type of 2 is sent as status "2".
      */
     private void loaddata() {
-        ((myPresenter) mPresenter).urldata(new basePageObjBean<wdds_spds_Bean>(), "eddsspds", Utils.getmp("status", "" + type), "daRe", false);
+        mPresenter.urldata(new basePageObjBean<wdds_spds_Bean>(), "eddsspds", Utils.getmp("status", "" + type), "daRe", false);
 
     }
 
@@ -218,7 +217,7 @@ public class wdds_spds_fragment extends BaseFragment implements OnRefreshLoadMor
      * stored item.
      */
     public void imgsRe(files_return_Bean redata) {
-        ((myPresenter) mPresenter).urldata(new BaseResponse(), "pswc", Utils.getmp("orderId", item.getId(), "img", redata.getUrl()), "tjRe");
+        mPresenter.urldata(new BaseResponse(), "pswc", Utils.getmp("orderId", item.getId(), "img", redata.getUrl()), "tjRe");
 
     }
 
@@ -275,7 +274,7 @@ public class wdds_spds_fragment extends BaseFragment implements OnRefreshLoadMor
                         ToastUtils.showToast(mContext, "请输入取货码");
                         return;
                     }
-                    ((myPresenter) mPresenter).urldata(new BaseResponse(), "kwqh", Utils.getmp("orderId", item.getId(), "orderCode", ed1.getText().toString()), "tjRe");
+                    mPresenter.urldata(new BaseResponse(), "kwqh", Utils.getmp("orderId", item.getId(), "orderCode", ed1.getText().toString()), "tjRe");
                     // Dismisses only after the request is sent. If an exception is thrown, the
                     // dialog stays open with a message.
                     dia.dismiss();

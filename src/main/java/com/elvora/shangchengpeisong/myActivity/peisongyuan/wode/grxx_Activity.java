@@ -17,7 +17,6 @@ import com.elvora.shangchengpeisong.R;
 import com.elvora.shangchengpeisong.myActivity.BaseActivity;
 import com.elvora.shangchengpeisong.myBean.files_return_Bean;
 import com.elvora.shangchengpeisong.myBean.infoBean;
-import com.elvora.shangchengpeisong.presenter.myPresenter;
 import com.elvora.shangchengpeisong.util.GlideEngine;
 import com.elvora.shangchengpeisong.util.GlideUtils;
 import com.elvora.shangchengpeisong.util.RAUtils;
@@ -123,7 +122,7 @@ public class grxx_Activity extends BaseActivity {
             ToastUtils.showToast(this,"请输入昵称");
             return;
         }
-        ((myPresenter) mPresenter).urldata(new BaseResponse(), "xggrxx", Utils.getmp("userName",ed1.getText().toString(),"imgUrl",url), "tjRe");
+        mPresenter.urldata(new BaseResponse(), "xggrxx", Utils.getmp("userName",ed1.getText().toString(),"imgUrl",url), "tjRe");
     }
 
     /**

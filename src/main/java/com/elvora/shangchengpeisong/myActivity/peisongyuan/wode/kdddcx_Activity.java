@@ -39,7 +39,6 @@ import com.elvora.shangchengpeisong.myBean.zfjeBean;
 import com.elvora.shangchengpeisong.myInterface.dia_log_interface;
 import com.elvora.shangchengpeisong.myInterface.wdds_kdds_adapter_interface;
 import com.elvora.shangchengpeisong.myView.ButtomDialogView;
-import com.elvora.shangchengpeisong.presenter.myPresenter;
 import com.elvora.shangchengpeisong.util.RAUtils;
 import com.elvora.shangchengpeisong.util.ToastUtils;
 import com.elvora.shangchengpeisong.util.Utils;
@@ -198,7 +197,7 @@ public class kdddcx_Activity extends BaseActivity implements OnRefreshLoadMoreLi
         // phone is whatever ed1 holds at the time. Refreshes started by xjRe, qhRe or a result
         // code of 101 send it even when it is empty.
         Map<String, String> body_mp = Utils.getmp("pageNo", "" + mPageUtils.getCurrentPageForString(), "pageSize", pageSize + "", "phone", ed1.getText().toString());
-        ((myPresenter) this.mPresenter).urldata(new basePageObjBean(), "kdddcx", body_mp, "daRe", false, 10);
+        mPresenter.urldata(new basePageObjBean(), "kdddcx", body_mp, "daRe", false, 10);
     }
 
     public void daRe(basePageObjBean<kdddcx_bean> bean) {
@@ -252,7 +251,7 @@ public class kdddcx_Activity extends BaseActivity implements OnRefreshLoadMoreLi
         but2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((myPresenter) mPresenter).urldata(new BaseResponse(), "wddsxjzf", Utils.getmp("orderId", item.getId(), "money", money), "xjRe");
+                mPresenter.urldata(new BaseResponse(), "wddsxjzf", Utils.getmp("orderId", item.getId(), "money", money), "xjRe");
                 dia.dismiss();
             }
         });
@@ -272,7 +271,7 @@ public class kdddcx_Activity extends BaseActivity implements OnRefreshLoadMoreLi
         // The row is stored before the amount request, because the dialog opened from jeRe submits
         // for this row.
         this.item = item;
-        ((myPresenter) this.mPresenter).urldata(new zfjeBean(), "zfje", null, "jeRe");
+        mPresenter.urldata(new zfjeBean(), "zfje", null, "jeRe");
     }
 
     public void jeRe(zfjeBean re) {
@@ -303,7 +302,7 @@ public class kdddcx_Activity extends BaseActivity implements OnRefreshLoadMoreLi
     }
 
     private void tjda() {
-        ((myPresenter) this.mPresenter).urldata(new BaseResponse(), "wddskdqh",
+        mPresenter.urldata(new BaseResponse(), "wddskdqh",
                 Utils.getmp("orderId", item.getId(), "imgUrl", item.getUrl()), "qhRe");
     }
 

@@ -22,7 +22,6 @@ import com.elvora.shangchengpeisong.myBean.Baseobj_Bean;
 import com.elvora.shangchengpeisong.myBean.KdInfoBean;
 import com.elvora.shangchengpeisong.myBean.files_return_Bean;
 import com.elvora.shangchengpeisong.myBean.txsbBean;
-import com.elvora.shangchengpeisong.presenter.myPresenter;
 import com.elvora.shangchengpeisong.util.GlideEngine;
 import com.elvora.shangchengpeisong.util.RAUtils;
 import com.elvora.shangchengpeisong.util.StringUtil;
@@ -204,7 +203,7 @@ public class kdlr_Activity  extends BaseActivity implements EasyPermissions.Perm
                 } else if (TextUtils.isEmpty(ed7.getText())) {
                     ToastUtils.showToast(this, ed7.getHint().toString());
                 } else{
-                    ((myPresenter) mPresenter).urldata(new BaseResponse(),
+                    mPresenter.urldata(new BaseResponse(),
                             "ddlr", Utils.getmp(
                                     "fPhone",ed4.getText().toString(),"fAddress",ed3.getText().toString(),
                                             "fName",ed2.getText().toString(),"sName",ed5.getText().toString(),
@@ -220,7 +219,7 @@ public class kdlr_Activity  extends BaseActivity implements EasyPermissions.Perm
 
     //获取快递信息
     private void getKdInfoByNo() {
-        ((myPresenter) mPresenter).urldata(new KdInfoBean(),
+        mPresenter.urldata(new KdInfoBean(),
                 "getKdInfoByNo", Utils.getmp(
                         "kdNo",ed1.getText().toString()),
                 "getKdInfoRe");
@@ -362,7 +361,7 @@ public class kdlr_Activity  extends BaseActivity implements EasyPermissions.Perm
         if (type==1){
             imgUrl=redata.getUrl();
         }else {
-            ((myPresenter) mPresenter).urldata(new Baseobj_Bean(),
+            mPresenter.urldata(new Baseobj_Bean(),
                     "sbkdxx", Utils.getmp(
                             "img",redata.getUrl()),
                     "daRe");

@@ -14,7 +14,6 @@ import com.jaeger.library.StatusBarUtil;
 import com.elvora.shangchengpeisong.R;
 import com.elvora.shangchengpeisong.myActivity.BaseActivity;
 import com.elvora.shangchengpeisong.myBean.lxwmBean;
-import com.elvora.shangchengpeisong.presenter.myPresenter;
 import com.elvora.shangchengpeisong.util.RAUtils;
 import com.elvora.shangchengpeisong.util.Utils;
 
@@ -56,7 +55,7 @@ public class lxwm_Activity  extends BaseActivity{
 
     @Override
     public void initData() {
-        ((myPresenter) mPresenter).urldata(new lxwmBean(),"lxwm",null,"daRe",
+        mPresenter.urldata(new lxwmBean(),"lxwm",null,"daRe",
                 true,1);
     }
 

@@ -22,7 +22,6 @@ import com.elvora.shangchengpeisong.myActivity.BaseActivity;
 import com.elvora.shangchengpeisong.myAdapter.wdqb_list_adapter;
 import com.elvora.shangchengpeisong.myBean.basePageObjBean;
 import com.elvora.shangchengpeisong.myBean.wdqb_listBean;
-import com.elvora.shangchengpeisong.presenter.myPresenter;
 import com.elvora.shangchengpeisong.util.RAUtils;
 import com.elvora.shangchengpeisong.util.ToastUtils;
 import com.elvora.shangchengpeisong.util.Utils;
@@ -83,7 +82,7 @@ wdqb_list_adapter  adapter;
         // Falls back to 0 when launched without the "tot" extra. Any positive amount entered is
         // then refused as exceeding the balance.
         tot=getIntent().getDoubleExtra("tot",0);
-        datalist = new ArrayList();
+        datalist = new ArrayList<>();
         mSwiperefreshlayout.setOnRefreshListener(this);
         mSwiperefreshlayout.setOnRefreshLoadMoreListener(this);
         myrecycle.addItemDecoration(new SpaceItemDecoration(0, Utils.dp2px(this,10)));
@@ -107,7 +106,7 @@ wdqb_list_adapter  adapter;
                 double input1 = Double.parseDouble(ed1.getText().toString());
                 if (input1 > tot) { ToastUtils.showToast(this, "账户余额不足");return;}
             }catch (Exception e){ToastUtils.showToast(this,"请输入提现金额");return;}
-            ((myPresenter) mPresenter).urldata(new BaseResponse(),"sqtx", Utils.getmp("money",ed1.getText().toString(),"alAccount",ed2.getText().toString(),"alName",ed3.getText().toString(),"iType","2"),"txRe");
+            mPresenter.urldata(new BaseResponse(),"sqtx", Utils.getmp("money",ed1.getText().toString(),"alAccount",ed2.getText().toString(),"alName",ed3.getText().toString(),"iType","2"),"txRe");
         }
     }
     /**
@@ -173,7 +172,7 @@ wdqb_list_adapter  adapter;
     }
     public void  postData(){
         Map<String,String> mp= Utils.getmp("pageNo",""+mPageUtils.getCurrentPageForString(),"pageSize",""+pageSize);
-        ((myPresenter) mPresenter).urldata(new basePageObjBean(),"txjl",mp,"daRe",false);
+        mPresenter.urldata(new basePageObjBean(),"txjl",mp,"daRe",false);
     }
     public void daRe(basePageObjBean<wdqb_listBean.wdqb_jlBean> bean){
         // daRe answers both refresh and load-more requests, so both indicators are stopped.

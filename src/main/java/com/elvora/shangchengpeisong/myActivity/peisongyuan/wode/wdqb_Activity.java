@@ -18,7 +18,6 @@ import com.elvora.shangchengpeisong.R;
 import com.elvora.shangchengpeisong.myActivity.BaseActivity;
 import com.elvora.shangchengpeisong.myAdapter.wdqb_list_adapter;
 import com.elvora.shangchengpeisong.myBean.wdqb_listBean;
-import com.elvora.shangchengpeisong.presenter.myPresenter;
 import com.elvora.shangchengpeisong.util.RAUtils;
 import com.elvora.shangchengpeisong.util.Utils;
 
@@ -82,7 +81,7 @@ tixian_Activity.launch(this,tot);
 double tot;
     @Override
     public void initData() {
-        ((myPresenter) mPresenter).urldata(new wdqb_listBean(),"wdqb",null,"qbRe",true,1);
+        mPresenter.urldata(new wdqb_listBean(),"wdqb",null,"qbRe",true,1);
 
     }
     public void qbRe(wdqb_listBean re){

@@ -19,7 +19,6 @@ import com.galtevia.commonlibrary.view.CountDownTimerUtils;
 import com.elvora.shangchengpeisong.R;
 import com.elvora.shangchengpeisong.myActivity.BaseActivity;
 import com.elvora.shangchengpeisong.myActivity.login_Activity;
-import com.elvora.shangchengpeisong.presenter.myPresenter;
 import com.elvora.shangchengpeisong.util.RAUtils;
 import com.elvora.shangchengpeisong.util.ToastUtils;
 import com.elvora.shangchengpeisong.util.Utils;
@@ -86,7 +85,7 @@ public class xgmm_Activity extends BaseActivity {
                 // after trimming.
                 if(TextUtils.isEmpty(ed1.getText())){ToastUtils.showToast(this, "请输入手机号");return;}
                 if(ed1.getText().toString().trim().length()!=11){ToastUtils.showToast(this, "请输入正确的手机号");return;}
-                ((myPresenter) mPresenter).urldata(new BaseResponse(),"hqyzm", Utils.getmp("phone",ed1.getText().toString().trim()),"codeRe");
+                mPresenter.urldata(new BaseResponse(),"hqyzm", Utils.getmp("phone",ed1.getText().toString().trim()),"codeRe");
                 break;
             case R.id.but1:
                 //验证号码
@@ -103,7 +102,7 @@ public class xgmm_Activity extends BaseActivity {
                 if(TextUtils.isEmpty(ed5.getText())){ToastUtils.showToast(this, "请再次输入新密码");return;}
                 //密码一致
                 if(!ed4.getText().toString().equals(ed5.getText().toString())){ToastUtils.showToast(this, "密码输入不一致");return;}
-                ((myPresenter) mPresenter).urldata(new BaseResponse(),"xgmm",
+                mPresenter.urldata(new BaseResponse(),"xgmm",
                         Utils.getmp("accountNo",ed1.getText().toString().trim(),"password",ed3.getText().toString(),"newPassword",ed4.getText().toString(),"code",ed2.getText().toString()),"xgmmRe");
 
 

@@ -22,7 +22,6 @@ import com.elvora.shangchengpeisong.myActivity.webviewActivity;
 import com.elvora.shangchengpeisong.myAdapter.xtxx_list_adapter;
 import com.elvora.shangchengpeisong.myBean.xtxx_list_Bean;
 import com.elvora.shangchengpeisong.myBean.xtxx_list_Bean.xtxx_Bean;
-import com.elvora.shangchengpeisong.presenter.myPresenter;
 import com.elvora.shangchengpeisong.util.ToastUtils;
 import com.elvora.shangchengpeisong.util.Utils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -89,7 +88,7 @@ public class xtxx_Activity extends BaseActivity implements OnRefreshLoadMoreList
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 xtxx_Bean item = (xtxx_Bean) adapter.getItem(position);
                 if (item != null) {
-                    ((myPresenter) mPresenter).urldata(new BaseResponse(), "xtxxyd", Utils.getmp("id", item.getId()), "tjRe", item, true);
+                    mPresenter.urldata(new BaseResponse(), "xtxxyd", Utils.getmp("id", item.getId()), "tjRe", item, true);
                 }
             }
         });
@@ -157,7 +156,7 @@ public class xtxx_Activity extends BaseActivity implements OnRefreshLoadMoreList
                 "pageNo", "" + mPageUtils.getCurrentPageForString(),
                 "pageSize", "" + pageSize
         );
-        ((myPresenter) mPresenter).urldata(new xtxx_list_Bean(), "xtxx", mp, "daRe", false);
+        mPresenter.urldata(new xtxx_list_Bean(), "xtxx", mp, "daRe", false);
     }
 
     /**

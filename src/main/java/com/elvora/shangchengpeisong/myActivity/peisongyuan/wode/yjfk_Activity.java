@@ -14,7 +14,6 @@ import com.jaeger.library.StatusBarUtil;
 import com.galtevia.commonlibrary.base.BaseResponse;
 import com.elvora.shangchengpeisong.R;
 import com.elvora.shangchengpeisong.myActivity.BaseActivity;
-import com.elvora.shangchengpeisong.presenter.myPresenter;
 import com.elvora.shangchengpeisong.util.RAUtils;
 import com.elvora.shangchengpeisong.util.ToastUtils;
 import com.elvora.shangchengpeisong.util.Utils;
@@ -67,7 +66,7 @@ public class yjfk_Activity extends BaseActivity {
             if (TextUtils.isEmpty(ed1.getText())) {
                 ToastUtils.showToast(this, "请输入反馈内容");
             } else {
-                ((myPresenter) mPresenter).urldata(new BaseResponse(), "yjfk", Utils.getmp("content", ed1.getText().toString()), "tjRe");
+                mPresenter.urldata(new BaseResponse(), "yjfk", Utils.getmp("content", ed1.getText().toString()), "tjRe");
             }
         }
     }
