@@ -28,7 +28,6 @@ public abstract class BaseFragment extends BaseCommonFragment<myPresenter> {
         if (throwable instanceof ApiException) {
             ApiException apiException = (ApiException) throwable;
             String hintMessage = apiException.getDisplayMessage();
-            int exceptionCode = apiException.getCode();
             if (!TextUtils.isEmpty(hintMessage)) {
                 ToastUtils.showShort(hintMessage);
             }

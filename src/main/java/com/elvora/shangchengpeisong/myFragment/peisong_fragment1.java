@@ -116,8 +116,7 @@ public class peisong_fragment1 extends BaseFragment implements EasyPermissions.P
                 startActivityForResult(intent, 100);
                 break;
             case R.id.line2:
-                Intent intent1 = new Intent(mContext, CaptureActivity.class);
-                startActivityForResult(intent1, 101);
+                startActivityForResult(new Intent(mContext, CaptureActivity.class), 101);
                 break;
             case R.id.line3:
                 wdds_Activity.launch(mContext);

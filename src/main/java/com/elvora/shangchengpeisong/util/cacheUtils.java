@@ -28,8 +28,7 @@ public class cacheUtils {
             String json = spUtils.getString("SP_USERBEAN");
             // With nothing saved, getString yields "" and fromJson returns null. Parse errors also
             // return null.
-            login_Bean LoginBean = new Gson().fromJson(json, login_Bean.class);
-            return LoginBean;
+            return new Gson().fromJson(json, login_Bean.class);
         }catch (Exception e){
             return null;
         }
@@ -49,8 +48,7 @@ public class cacheUtils {
     public static boolean getShowQx(){
 
         // Reads false until setShowQx has run. No method here sets it back.
-        boolean showQx = spUtils.getBoolean("SP_Qx", false);
-        return showQx;
+        return spUtils.getBoolean("SP_Qx", false);
     }
 
 
@@ -67,8 +65,7 @@ public class cacheUtils {
 
     public static boolean getShowXy(){
 
-        boolean showQx = spUtils.getBoolean("SP_Xy1", false);
-        return showQx;
+        return spUtils.getBoolean("SP_Xy1", false);
     }
 
 

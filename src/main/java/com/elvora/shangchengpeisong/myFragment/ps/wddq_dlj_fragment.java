@@ -282,7 +282,6 @@ public class wddq_dlj_fragment extends BaseFragment implements OnRefreshLoadMore
                 popWindow.dissmiss();
             }
         });
-        CustomPopWindow finalPopWindow = popWindow;
         tv_album.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -290,7 +289,7 @@ public class wddq_dlj_fragment extends BaseFragment implements OnRefreshLoadMore
                 // "<year>-03-07 <slot>", sent as the new time for this order.
                 String sr = whell1.getSeletedItem() + "-" + whell2.getSeletedItem() + "-" +
                         whell3.getSeletedItem() + " " + whell4.getSeletedItem();
-                finalPopWindow.dissmiss();
+                popWindow.dissmiss();
                 mPresenter.urldata(new BaseResponse(), "qddq_xgsj", Utils.getmp("orderId", item.getId(), "time", sr), "qxRe");
             }
         });

@@ -405,21 +405,19 @@ public class wdds_kdds_fragment extends BaseFragment implements OnRefreshLoadMor
             }
         });
 
-        final CustomPopWindow albumPopWindow = popWindow;
         tv_album.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Builds "year-MM-dd " plus the chosen time entry, e.g. year + "-03-05 " + time.
                 // Month and day are already zero-padded by their lists.
                 String sr = whell1.getSeletedItem()+"-"+whell2.getSeletedItem()+"-"+whell3.getSeletedItem()+" "+whell4.getSeletedItem();
-                albumPopWindow.dissmiss();
+                popWindow.dissmiss();
 
                 mPresenter.urldata(new BaseResponse(),"qdkd_xgsd",Utils.getmp("orderId",item.getId(),"time",sr),"qxRe");
 
             }
         });
-        final CustomPopWindow popWindowToShow = albumPopWindow;
-        popWindowToShow.showAtLocation(contentView, Gravity.BOTTOM, 0, 0);
+        popWindow.showAtLocation(contentView, Gravity.BOTTOM, 0, 0);
 
     }
     public void qxRe(BaseResponse re){
