@@ -168,7 +168,7 @@ public class gongsi_fragment2 extends BaseFragment {
                 TextView tabSelect = tab.getCustomView().findViewById(R.id.tab_item_textview);
                 tabSelect.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                 tabSelect.setText(tab.getText());
-                tabSelect.setTextColor(Color.parseColor("#000000"));
+                tabSelect.setTextColor(Color.BLACK);
                 View line = tab.getCustomView().findViewById(R.id.line);
                 line.setVisibility(View.VISIBLE);
             } else {

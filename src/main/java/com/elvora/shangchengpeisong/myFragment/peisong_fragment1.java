@@ -74,9 +74,9 @@ public class peisong_fragment1 extends BaseFragment implements EasyPermissions.P
             mLocationClient.setLocationListener(new AMapLocationListener() {
                 @Override
                 public void onLocationChanged(AMapLocation aMapLocation) {
-                    // Only a fix with error code 0 updates text1. A failed fix leaves the previous
-                    // text in place.
-                    if (aMapLocation.getErrorCode() == 0) {
+                    // Only a successful fix updates text1. A failed fix leaves the previous text in
+                    // place.
+                    if (aMapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                         text1.setText(aMapLocation.getPoiName());
                     }
                 }

@@ -35,6 +35,7 @@ import com.elvora.shangchengpeisong.util.RAUtils;
 import com.elvora.shangchengpeisong.util.ToastUtils;
 import com.elvora.shangchengpeisong.util.Utils;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -178,7 +179,7 @@ public static void launch(Context context,wdds_spds_Bean bean,int type) {
                         .openCamera(PictureMimeType.ofImage())
                         .isCamera(true)
                         .imageEngine(GlideEngine.createGlideEngine())// 外部传入图片加载引擎
-                        .selectionMode(1)
+                        .selectionMode(PictureConfig.SINGLE)
                         .isCompress(true)
                         .forResult(99);
                 break;

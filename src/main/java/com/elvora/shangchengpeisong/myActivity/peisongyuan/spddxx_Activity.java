@@ -235,8 +235,8 @@ public class spddxx_Activity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK; 99 is the camera request sent from clickView.
-        if (resultCode == -1 && requestCode == 99) {
+        // 99 is the camera request sent from clickView.
+        if (resultCode == RESULT_OK && requestCode == 99) {
             List<LocalMedia> selectLists = PictureSelector.obtainMultipleResult(data);
             if (selectLists.size() > 0) {
                 // Uses the compressed path because the picker was opened with isCompress(true).

@@ -163,7 +163,7 @@ public class wddq_Activity extends BaseActivity {
                 TextView tabSelect = tab.getCustomView().findViewById(R.id.tab_item_textview);
                 tabSelect.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                 tabSelect.setText(tab.getText());
-                tabSelect.setTextColor(Color.parseColor("#000000"));
+                tabSelect.setTextColor(Color.BLACK);
                 View line = tab.getCustomView().findViewById(R.id.line);
                 line.setVisibility(View.VISIBLE);
             } else {

@@ -60,8 +60,8 @@ public class wdds_Activity extends BaseActivity {
 
         // Selected and unselected text are both white, so only the indicator colour marks the
         // active tab.
-        tab_layout.setTextSelectColor(Color.parseColor("#ffffff"));
-        tab_layout.setTextUnselectColor(Color.parseColor("#ffffff"));
+        tab_layout.setTextSelectColor(Color.WHITE);
+        tab_layout.setTextUnselectColor(Color.WHITE);
         tab_layout.setIndicatorColor(Color.parseColor("#F03B43"));
         tab_layout.setTabData(new String[]{"快递待送", "商品待送"}, this, R.id.frag_page, flist);
 

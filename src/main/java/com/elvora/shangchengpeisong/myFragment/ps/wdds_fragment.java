@@ -159,7 +159,7 @@ public class wdds_fragment extends BaseFragment {
                 tabSelect.setText(tab.getText());
                 // Selected tab: bold black text with its line shown; unselected: normal #333333
                 // text.
-                tabSelect.setTextColor(Color.parseColor("#000000"));
+                tabSelect.setTextColor(Color.BLACK);
                 View line = tab.getCustomView().findViewById(R.id.line);
                 line.setVisibility(View.VISIBLE);
             } else {

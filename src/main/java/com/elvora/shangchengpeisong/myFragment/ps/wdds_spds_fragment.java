@@ -34,6 +34,7 @@ import com.elvora.shangchengpeisong.util.GlideEngine;
 import com.elvora.shangchengpeisong.util.ToastUtils;
 import com.elvora.shangchengpeisong.util.Utils;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -172,7 +173,7 @@ public class wdds_spds_fragment extends BaseFragment implements OnRefreshLoadMor
                 .openCamera(PictureMimeType.ofImage())
                 .isCamera(true)
                 .imageEngine(GlideEngine.createGlideEngine())// 外部传入图片加载引擎，必传项
-                .selectionMode(1)// 多选 or 单选
+                .selectionMode(PictureConfig.SINGLE)// 多选 or 单选
                 .isCompress(true)// 是否压缩
                 .forResult(99);
     }
@@ -184,7 +185,7 @@ public class wdds_spds_fragment extends BaseFragment implements OnRefreshLoadMor
                 .openCamera(PictureMimeType.ofImage())
                 .isCamera(true)
                 .imageEngine(GlideEngine.createGlideEngine())// 外部传入图片加载引擎，必传项
-                .selectionMode(1)// 多选 or 单选
+                .selectionMode(PictureConfig.SINGLE)// 多选 or 单选
                 .isCompress(true)// 是否压缩
                 .forResult(99);
     }

@@ -23,6 +23,7 @@ import com.elvora.shangchengpeisong.util.RAUtils;
 import com.elvora.shangchengpeisong.util.ToastUtils;
 import com.elvora.shangchengpeisong.util.Utils;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -87,7 +88,7 @@ public class grxx_Activity extends BaseActivity {
                     .openGallery(PictureMimeType.ofImage())
                     .isCamera(true)
                     .imageEngine(GlideEngine.createGlideEngine()) // 选择图片加载器
-                    .selectionMode(1) // 单选
+                    .selectionMode(PictureConfig.SINGLE) // 单选
                     .isCompress(true)
                     .forResult(99);
         }

@@ -28,6 +28,7 @@ import com.elvora.shangchengpeisong.util.StringUtil;
 import com.elvora.shangchengpeisong.util.ToastUtils;
 import com.elvora.shangchengpeisong.util.Utils;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
@@ -177,7 +178,7 @@ public class kdlr_Activity  extends BaseActivity implements EasyPermissions.Perm
                 PictureSelector.create(this)
                         .openCamera(PictureMimeType.ofImage())
                         .imageEngine(GlideEngine.createGlideEngine())
-                        .selectionMode(1)
+                        .selectionMode(PictureConfig.SINGLE)
                         .isCompress(true)
                         .isEnableCrop(false)
                         .forResult(1);
