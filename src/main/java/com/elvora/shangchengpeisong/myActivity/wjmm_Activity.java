@@ -79,7 +79,7 @@ public class wjmm_Activity extends BaseActivity {
      * Its name is passed as the string "codeRe" to urldata below, so rename both together. The
      * countdown starts only after the server answers, not on the tap.
      */
-    public void codeRe(BaseResponse code) {
+    public void codeRe(BaseResponse re) {
         ToastUtils.showToast(this, "验证码已发送");
         countdownutils.start();
     }

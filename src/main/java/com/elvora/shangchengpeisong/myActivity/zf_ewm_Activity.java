@@ -40,16 +40,16 @@ public class zf_ewm_Activity extends BaseActivity {
     /**
      * Started for a result. RESULT_OK is set only when a status reply reports payment.
      */
-    public static void launch(Activity context, String orderId, int req) {
+    public static void launch(Activity context, String orderId, int requestCode) {
         Intent toIt = new Intent(context, zf_ewm_Activity.class);
         toIt.putExtra("orderId", orderId);
-        context.startActivityForResult(toIt, req);
+        context.startActivityForResult(toIt, requestCode);
     }
 
-    public static void launch(Fragment context, String orderId, int req) {
-        Intent toIt = new Intent(context.getContext(), zf_ewm_Activity.class);
+    public static void launch(Fragment fragment, String orderId, int requestCode) {
+        Intent toIt = new Intent(fragment.getContext(), zf_ewm_Activity.class);
         toIt.putExtra("orderId", orderId);
-        context.startActivityForResult(toIt, req);
+        fragment.startActivityForResult(toIt, requestCode);
     }
 
     @Override

@@ -10,27 +10,27 @@ import java.util.List;
  * ViewPager的Adapter
  */
 public class PageAdapter extends FragmentPagerAdapter {
-    private List<? extends Fragment> driverList;
+    private List<? extends Fragment> fragments;
     private List<String> titles;
 
     /**
-     * Both lists are kept by reference. titles needs at least as many entries as driverList, or
+     * Both lists are kept by reference. titles needs at least as many entries as fragments, or
      * getPageTitle throws IndexOutOfBoundsException.
      */
-    public PageAdapter(FragmentManager fm, List<? extends Fragment> driverList, List<String> titles) {
+    public PageAdapter(FragmentManager fm, List<? extends Fragment> fragments, List<String> titles) {
         super(fm);
-        this.driverList = driverList;
+        this.fragments = fragments;
         this.titles = titles;
     }
 
     @Override
     public Fragment getItem(int i) {
-        return driverList.get(i);
+        return fragments.get(i);
     }
 
     @Override
     public int getCount() {
-        return driverList.size();
+        return fragments.size();
     }
 
     @Override

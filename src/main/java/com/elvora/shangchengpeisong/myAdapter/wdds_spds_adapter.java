@@ -85,8 +85,8 @@ public class wdds_spds_adapter extends BaseQuickAdapter<wdds_spds_Bean, BaseView
                         helper.setText(R.id.text2, "站点待接收");
                         // The cached login bean is dereferenced with no null check, so this branch
                         // needs a cached login.
-                        login_Bean lo = cacheUtils.getLoginBean();
-                        if (lo.getRoleId()==30) {
+                        login_Bean loginBean = cacheUtils.getLoginBean();
+                        if (loginBean.getRoleId()==30) {
                             but3.setVisibility(View.VISIBLE);
                         }
                     } else {
@@ -98,8 +98,8 @@ public class wdds_spds_adapter extends BaseQuickAdapter<wdds_spds_Bean, BaseView
                 } else if (item.getStatus() == 14) {
                     if (item.getDistnbutionType() == 10) {
                         helper.setText(R.id.text2, "站点待接收");
-                        login_Bean lo = cacheUtils.getLoginBean();
-                        if (lo.getRoleId()==30) {
+                        login_Bean loginBean = cacheUtils.getLoginBean();
+                        if (loginBean.getRoleId()==30) {
                             but3.setVisibility(View.VISIBLE);
                         }
                     } else {

@@ -33,7 +33,7 @@ public class gongsi_fragment2 extends BaseFragment {
      * Tab titles in page order. The length must stay equal to the number of pages built in
      * initView, which is 3.
      */
-    String[] sr = {"待取件", "送件中", "已送达"};
+    String[] titles = {"待取件", "送件中", "已送达"};
     @BindView(R.id.frag_page)
     ViewPager frag_page;
     @BindView(R.id.tab_layout)
@@ -60,7 +60,7 @@ public class gongsi_fragment2 extends BaseFragment {
         StatusBarUtil.setTranslucentForImageView(getActivity(), 0, null);
         setStatusBar(true);
         flist = new ArrayList<>();
-        // Status values 20, 21 and 22 go to pages 0, 1 and 2, so sr[i - 20] is the title of the
+        // Status values 20, 21 and 22 go to pages 0, 1 and 2, so titles[i - 20] is the title of the
         // page with status i.
         for (int i = 20; i < 23; i++) {
             Bundle bb = new Bundle();
@@ -70,7 +70,7 @@ public class gongsi_fragment2 extends BaseFragment {
             flist.add(f1);
             tab_layout.addTab(tab_layout.newTab());
         }
-        frag_page.setAdapter(new PageAdapter(getChildFragmentManager(), flist, Arrays.asList(sr)));
+        frag_page.setAdapter(new PageAdapter(getChildFragmentManager(), flist, Arrays.asList(titles)));
         // setupWithViewPager rebuilds the tabs from the adapter, so custom views are attached only
         // after it.
         tab_layout.setupWithViewPager(frag_page, false);
@@ -152,10 +152,10 @@ public class gongsi_fragment2 extends BaseFragment {
 
     private View getTabView(int currentPosition) {
         // Inflated without a parent, so layout params on the root of tab_item are not applied.
-        // currentPosition must be a valid index into sr.
+        // currentPosition must be a valid index into titles.
         View v = LayoutInflater.from(mContext).inflate(R.layout.tab_item, null);
         TextView textView = v.findViewById(R.id.tab_item_textview);
-        textView.setText(sr[currentPosition]);
+        textView.setText(titles[currentPosition]);
         return v;
     }
 

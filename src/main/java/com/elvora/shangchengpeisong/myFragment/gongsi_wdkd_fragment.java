@@ -55,8 +55,8 @@ public class gongsi_wdkd_fragment extends BaseFragment implements OnRefreshLoadM
      * cleared. The term stays in effect for later load-more pages; an empty or null term drops the
      * filter.
      */
-    public void sousuo(String sr) {
-        orderOrPhone = sr;
+    public void sousuo(String keyword) {
+        orderOrPhone = keyword;
         mSwiperefreshlayout.autoRefresh();
     }
 
@@ -126,7 +126,7 @@ public class gongsi_wdkd_fragment extends BaseFragment implements OnRefreshLoadM
     public void onLoadMore(RefreshLayout refreshLayout) {
         // maxpage comes from the last response and starts at 1, so load-more before any response
         // only shows the no-more tip.
-        if (mPageUtils.getCurrentPageForString() < maxpage) {
+        if (mPageUtils.getCurrentPage() < maxpage) {
             mPageUtils.nextPage();
             postData();
         } else {
@@ -147,7 +147,7 @@ public class gongsi_wdkd_fragment extends BaseFragment implements OnRefreshLoadM
 
     public void postData() {
         // All query values are sent as strings, e.g. pageNo "2", pageSize "10".
-        Map<String, String> mp = Utils.getmp("pageNo", mPageUtils.getCurrentPageForString() + "", "pageSize", pageSize + "", "status", status + "");
+        Map<String, String> mp = Utils.getmp("pageNo", mPageUtils.getCurrentPage() + "", "pageSize", pageSize + "", "status", status + "");
         if (!TextUtils.isEmpty(orderOrPhone)) {
             mp.put("orderOrPhone", orderOrPhone);
         }

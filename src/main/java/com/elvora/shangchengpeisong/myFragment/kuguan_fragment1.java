@@ -142,7 +142,7 @@ public class kuguan_fragment1 extends BaseFragment implements OnRefreshLoadMoreL
      */
     List<kg_dph_dd_Bean> data;
 
-    private void sousuo(String sr) {
+    private void sousuo(String keyword) {
 
         // Searching before any data has loaded, or with an empty result, does nothing.
         if (data != null && data.size() > 0) {
@@ -152,15 +152,15 @@ public class kuguan_fragment1 extends BaseFragment implements OnRefreshLoadMoreL
             for (kg_dph_dd_Bean d : data) {
                 // Substring match on order no., address, shop phone, user name and user phone.
                 // else-if adds each item at most once; every checked field must be non-null.
-                if (d.getOrderNo().contains(sr)) {
+                if (d.getOrderNo().contains(keyword)) {
                     newlist.add(d);
-                } else if (d.getAddress().contains(sr)) {
+                } else if (d.getAddress().contains(keyword)) {
                     newlist.add(d);
-                } else if (d.getShopPhone().contains(sr)) {
+                } else if (d.getShopPhone().contains(keyword)) {
                     newlist.add(d);
-                } else if (d.getUname().contains(sr)) {
+                } else if (d.getUname().contains(keyword)) {
                     newlist.add(d);
-                } else if (d.getUphone().contains(sr)) {
+                } else if (d.getUphone().contains(keyword)) {
                     newlist.add(d);
                 }
             }

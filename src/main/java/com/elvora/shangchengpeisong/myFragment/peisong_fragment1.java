@@ -122,10 +122,10 @@ public class peisong_fragment1 extends BaseFragment implements EasyPermissions.P
                 wdds_Activity.launch(mContext);
                 break;
             case R.id.line4:
-                login_Bean lo = cacheUtils.getLoginBean();
+                login_Bean loginBean = cacheUtils.getLoginBean();
                 // Only a cached login with role id 20 opens wddq_Activity. A missing login or any
                 // other role gets the toast instead.
-                if (lo != null && lo.getRoleId() == 20) {
+                if (loginBean != null && loginBean.getRoleId() == 20) {
                     wddq_Activity.launch(mContext);
                 } else {
                     ToastUtils.showToast(mContext, "站点账号不能使用该功能！");

@@ -45,21 +45,21 @@ public class myPresenter extends RxPresenter<BaseView> implements BasePresenter<
             Log.d("DEBUG_HTTP",mp.toString());
         }
         try {
-            Method mth;
-            Flowable<T> dass;
+            Method apiMethod;
+            Flowable<T> flowable;
             // A null map selects the no-argument API method. Any non-null map, even an empty one,
             // selects the overload whose single parameter is declared exactly as Map.
             if (mp == null) {
-                mth = mApiUrl.getClass().getDeclaredMethod(name);
-                dass = (Flowable<T>) mth.invoke(mApiUrl);
+                apiMethod = mApiUrl.getClass().getDeclaredMethod(name);
+                flowable = (Flowable<T>) apiMethod.invoke(mApiUrl);
             } else {
-                mth = mApiUrl.getClass().getDeclaredMethod(name, Map.class);
-                dass = (Flowable<T>) mth.invoke(mApiUrl, mp);
+                apiMethod = mApiUrl.getClass().getDeclaredMethod(name, Map.class);
+                flowable = (Flowable<T>) apiMethod.invoke(mApiUrl, mp);
             }
             // In RxJava 2, an exception thrown inside the success consumer, including a failed
             // lookup or an InvocationTargetException from the view method, is routed to the error
             // consumer below. That still dismisses the loading state.
-            Disposable disposable = dass.compose(RxHelper.<T>handleMyResult()).compose(RxHelper.<T>rxSchedulerHelper()).subscribe(new Consumer<T>() {
+            Disposable disposable = flowable.compose(RxHelper.<T>handleMyResult()).compose(RxHelper.<T>rxSchedulerHelper()).subscribe(new Consumer<T>() {
                 @Override
                 public void accept(T bean) throws Exception {
                     Log.d("DEBUG_HTTP",new Gson().toJson(bean));
@@ -67,8 +67,8 @@ public class myPresenter extends RxPresenter<BaseView> implements BasePresenter<
                     // not inherited, whose parameter type is exactly da's runtime class. A
                     // parameter declared as a supertype is not found. da is used only for this
                     // type and never passed on.
-                    Method mt = mView.getClass().getDeclaredMethod(hdname, da.getClass());
-                    mt.invoke(mView, bean);
+                    Method viewMethod = mView.getClass().getDeclaredMethod(hdname, da.getClass());
+                    viewMethod.invoke(mView, bean);
                     if (isloading){
                         mView.dismissLoading();
                     }
@@ -101,21 +101,21 @@ public class myPresenter extends RxPresenter<BaseView> implements BasePresenter<
     public  <T extends BaseResponse> void urldata(final T da, String name, Map<String, String> mp, final String hdname, final boolean isloading, final int errorcode) {
         ApiUrl mApiUrl = RetrofitUtils.getApiUrl();
         try {
-            Method mth;
-            Flowable<T> dass;
+            Method apiMethod;
+            Flowable<T> flowable;
             if (mp == null) {
-                mth = mApiUrl.getClass().getDeclaredMethod(name);
-                dass = (Flowable<T>) mth.invoke(mApiUrl);
+                apiMethod = mApiUrl.getClass().getDeclaredMethod(name);
+                flowable = (Flowable<T>) apiMethod.invoke(mApiUrl);
             } else {
-                mth = mApiUrl.getClass().getDeclaredMethod(name, Map.class);
-                dass = (Flowable<T>) mth.invoke(mApiUrl, mp);
+                apiMethod = mApiUrl.getClass().getDeclaredMethod(name, Map.class);
+                flowable = (Flowable<T>) apiMethod.invoke(mApiUrl, mp);
             }
-            Disposable disposable = dass.compose(RxHelper.<T>handleMyResult()).compose(RxHelper.<T>rxSchedulerHelper()).subscribe(new Consumer<T>() {
+            Disposable disposable = flowable.compose(RxHelper.<T>handleMyResult()).compose(RxHelper.<T>rxSchedulerHelper()).subscribe(new Consumer<T>() {
                 @Override
                 public void accept(T bean) throws Exception {
                     Log.d("DEBUG_HTTP",new Gson().toJson(bean));
-                    Method mt = mView.getClass().getDeclaredMethod(hdname, da.getClass());
-                    mt.invoke(mView, bean);
+                    Method viewMethod = mView.getClass().getDeclaredMethod(hdname, da.getClass());
+                    viewMethod.invoke(mView, bean);
                     if (isloading){
                         mView.dismissLoading();
                     }
@@ -142,23 +142,23 @@ public class myPresenter extends RxPresenter<BaseView> implements BasePresenter<
     public  <T extends BaseResponse,K> void urldata(final T da, String name, Map<String, String> mp, final String hdname, final K tag, final boolean isloading) {
         ApiUrl mApiUrl = RetrofitUtils.getApiUrl();
         try {
-            Method mth;
-            Flowable<T> dass;
+            Method apiMethod;
+            Flowable<T> flowable;
             if (mp == null) {
-                mth = mApiUrl.getClass().getDeclaredMethod(name);
-                dass = (Flowable<T>) mth.invoke(mApiUrl);
+                apiMethod = mApiUrl.getClass().getDeclaredMethod(name);
+                flowable = (Flowable<T>) apiMethod.invoke(mApiUrl);
             } else {
-                mth = mApiUrl.getClass().getDeclaredMethod(name, Map.class);
-                dass = (Flowable<T>) mth.invoke(mApiUrl, mp);
+                apiMethod = mApiUrl.getClass().getDeclaredMethod(name, Map.class);
+                flowable = (Flowable<T>) apiMethod.invoke(mApiUrl, mp);
             }
-            Disposable disposable = dass.compose(RxHelper.<T>handleMyResult()).compose(RxHelper.<T>rxSchedulerHelper()).subscribe(new Consumer<T>() {
+            Disposable disposable = flowable.compose(RxHelper.<T>handleMyResult()).compose(RxHelper.<T>rxSchedulerHelper()).subscribe(new Consumer<T>() {
                 @Override
                 public void accept(T bean) throws Exception {
                     Log.d("DEBUG_HTTP",new Gson().toJson(bean));
                     // tag must be non-null. Its runtime class must match the view method's
                     // parameter exactly, so an int tag needs an Integer parameter, not int.
-                    Method mt = mView.getClass().getDeclaredMethod(hdname, da.getClass(), tag.getClass());
-                    mt.invoke(mView, bean, tag);
+                    Method viewMethod = mView.getClass().getDeclaredMethod(hdname, da.getClass(), tag.getClass());
+                    viewMethod.invoke(mView, bean, tag);
                     if (isloading){
                         mView.dismissLoading();
                     }
@@ -189,20 +189,20 @@ public class myPresenter extends RxPresenter<BaseView> implements BasePresenter<
     public <T extends BaseResponse> void urldatamap(final T da, String name, Map<String, Object> mp, final String hdname,final boolean isloading) {
         ApiUrl mApiUrl = RetrofitUtils.getApiUrl();
         try {
-            Method mth;
-            Flowable<T> dass;
+            Method apiMethod;
+            Flowable<T> flowable;
             if (mp == null) {
-                mth = mApiUrl.getClass().getDeclaredMethod(name);
-                dass = (Flowable<T>) mth.invoke(mApiUrl);
+                apiMethod = mApiUrl.getClass().getDeclaredMethod(name);
+                flowable = (Flowable<T>) apiMethod.invoke(mApiUrl);
             } else {
-                mth = mApiUrl.getClass().getDeclaredMethod(name, Map.class);
-                dass = (Flowable<T>) mth.invoke(mApiUrl, mp);
+                apiMethod = mApiUrl.getClass().getDeclaredMethod(name, Map.class);
+                flowable = (Flowable<T>) apiMethod.invoke(mApiUrl, mp);
             }
-            Disposable disposable = dass.compose(RxHelper.<T>handleMyResult()).compose(RxHelper.<T>rxSchedulerHelper()).subscribe(new Consumer<T>() {
+            Disposable disposable = flowable.compose(RxHelper.<T>handleMyResult()).compose(RxHelper.<T>rxSchedulerHelper()).subscribe(new Consumer<T>() {
                 @Override
                 public void accept(T bean) throws Exception {
-                    Method mt = mView.getClass().getDeclaredMethod(hdname, da.getClass());
-                    mt.invoke(mView, bean);
+                    Method viewMethod = mView.getClass().getDeclaredMethod(hdname, da.getClass());
+                    viewMethod.invoke(mView, bean);
                     if (isloading){
                         mView.dismissLoading();
                     }
@@ -231,20 +231,20 @@ public class myPresenter extends RxPresenter<BaseView> implements BasePresenter<
     public <T extends BaseResponse> void urldatamap(final T da, String name, Map<String, Object> mp, final String hdname,int error,final boolean isloading) {
         ApiUrl mApiUrl = RetrofitUtils.getApiUrl();
         try {
-            Method mth;
-            Flowable<T> dass;
+            Method apiMethod;
+            Flowable<T> flowable;
             if (mp == null) {
-                mth = mApiUrl.getClass().getDeclaredMethod(name);
-                dass = (Flowable<T>) mth.invoke(mApiUrl);
+                apiMethod = mApiUrl.getClass().getDeclaredMethod(name);
+                flowable = (Flowable<T>) apiMethod.invoke(mApiUrl);
             } else {
-                mth = mApiUrl.getClass().getDeclaredMethod(name, Map.class);
-                dass = (Flowable<T>) mth.invoke(mApiUrl, mp);
+                apiMethod = mApiUrl.getClass().getDeclaredMethod(name, Map.class);
+                flowable = (Flowable<T>) apiMethod.invoke(mApiUrl, mp);
             }
-            Disposable disposable = dass.compose(RxHelper.<T>handleMyResult()).compose(RxHelper.<T>rxSchedulerHelper()).subscribe(new Consumer<T>() {
+            Disposable disposable = flowable.compose(RxHelper.<T>handleMyResult()).compose(RxHelper.<T>rxSchedulerHelper()).subscribe(new Consumer<T>() {
                 @Override
                 public void accept(T bean) throws Exception {
-                    Method mt = mView.getClass().getDeclaredMethod(hdname, da.getClass());
-                    mt.invoke(mView, bean);
+                    Method viewMethod = mView.getClass().getDeclaredMethod(hdname, da.getClass());
+                    viewMethod.invoke(mView, bean);
                     if (isloading){
                         mView.dismissLoading();
                     }
@@ -270,20 +270,20 @@ public class myPresenter extends RxPresenter<BaseView> implements BasePresenter<
     public <T extends BaseResponse,K> void urldatamap(final T da, String name, Map<String, Object> mp, final String hdname,final boolean isloading,final K tag) {
         ApiUrl mApiUrl = RetrofitUtils.getApiUrl();
         try {
-            Method mth;
-            Flowable<T> dass;
+            Method apiMethod;
+            Flowable<T> flowable;
             if (mp == null) {
-                mth = mApiUrl.getClass().getDeclaredMethod(name);
-                dass = (Flowable<T>) mth.invoke(mApiUrl);
+                apiMethod = mApiUrl.getClass().getDeclaredMethod(name);
+                flowable = (Flowable<T>) apiMethod.invoke(mApiUrl);
             } else {
-                mth = mApiUrl.getClass().getDeclaredMethod(name, Map.class);
-                dass = (Flowable<T>) mth.invoke(mApiUrl, mp);
+                apiMethod = mApiUrl.getClass().getDeclaredMethod(name, Map.class);
+                flowable = (Flowable<T>) apiMethod.invoke(mApiUrl, mp);
             }
-            Disposable disposable = dass.compose(RxHelper.<T>handleMyResult()).compose(RxHelper.<T>rxSchedulerHelper()).subscribe(new Consumer<T>() {
+            Disposable disposable = flowable.compose(RxHelper.<T>handleMyResult()).compose(RxHelper.<T>rxSchedulerHelper()).subscribe(new Consumer<T>() {
                 @Override
                 public void accept(T bean) throws Exception {
-                    Method mt = mView.getClass().getDeclaredMethod(hdname, da.getClass(),tag.getClass());
-                    mt.invoke(mView, bean,tag);
+                    Method viewMethod = mView.getClass().getDeclaredMethod(hdname, da.getClass(),tag.getClass());
+                    viewMethod.invoke(mView, bean,tag);
                     if (isloading){
                         mView.dismissLoading();
                     }
@@ -318,8 +318,8 @@ public class myPresenter extends RxPresenter<BaseView> implements BasePresenter<
             return;
         }
         List<File> files = new ArrayList<>();
-        for (String pas : path) {
-            File f = new File(pas);
+        for (String filePath : path) {
+            File f = new File(filePath);
             // One missing file aborts the whole batch before anything is uploaded.
             if (!f.exists()) {
                 mView.showError(new ApiException(-1, "文件不存在"), 0);
@@ -331,18 +331,18 @@ public class myPresenter extends RxPresenter<BaseView> implements BasePresenter<
         // The map key carries the multipart part name together with the file name.
         Map<String, RequestBody> map = new HashMap<>();
         for (File f:files){
-            RequestBody _requestBody = RequestBody.create(MediaType.parse("image/*"), f);
+            RequestBody requestBody = RequestBody.create(MediaType.parse("image/*"), f);
             // Example: ["/a/x.jpg", "/b/y.png"] gives keys file0"; filename="x.jpg and file1";
             // filename="y.png. indexOf matches by path, so a repeated path gets the first index
             // and replaces the earlier entry, leaving one part.
-            map.put("file" + files.indexOf(f) + "\"; filename=\"" + f.getName(), _requestBody);
+            map.put("file" + files.indexOf(f) + "\"; filename=\"" + f.getName(), requestBody);
         }
        ApiUrl mApiUrl =RetrofitUtils.getApiUrl();
        Disposable disposable= mApiUrl.uploadfiles(map).compose(RxHelper.<files_return_Bean>handleMyResult()).compose(RxHelper.<files_return_Bean>rxSchedulerHelper()).subscribe(new Consumer<files_return_Bean>() {
             @Override
             public void accept(files_return_Bean bean) throws Exception {
-                    Method mt = mView.getClass().getDeclaredMethod(hdname, files_return_Bean.class,obj.getClass());
-                    mt.invoke(mView, bean,obj);
+                    Method viewMethod = mView.getClass().getDeclaredMethod(hdname, files_return_Bean.class,obj.getClass());
+                    viewMethod.invoke(mView, bean,obj);
                     if (isloading){
                         mView.dismissLoading();
                     }
@@ -367,8 +367,8 @@ public class myPresenter extends RxPresenter<BaseView> implements BasePresenter<
             return;
         }
         List<File> files = new ArrayList<>();
-        for (String pas : path) {
-            File f = new File(pas);
+        for (String filePath : path) {
+            File f = new File(filePath);
             if (!f.exists()) {
                 mView.showError(new ApiException(-1, "文件不存在"), 0);
                 return;
@@ -380,16 +380,16 @@ public class myPresenter extends RxPresenter<BaseView> implements BasePresenter<
         // and /b/x.jpg, stay two parts named "file".
         Map<String, RequestBody> map = new IdentityHashMap<>();
         for (File f:files){
-            RequestBody _requestBody = RequestBody.create(MediaType.parse("image/*"), f);
-            map.put("file\"; filename=\""+f.getName(), _requestBody);
+            RequestBody requestBody = RequestBody.create(MediaType.parse("image/*"), f);
+            map.put("file\"; filename=\""+f.getName(), requestBody);
         }
         ApiUrl mApiUrl =RetrofitUtils.getApiUrl();
         Disposable disposable= mApiUrl.uploadfiles(map).compose(RxHelper.<files_return_Bean>handleMyResult()).compose(RxHelper.<files_return_Bean>rxSchedulerHelper()).subscribe(new Consumer<files_return_Bean>() {
             @Override
             public void accept(files_return_Bean bean) throws Exception {
                 // The view method must take exactly one files_return_Bean parameter.
-                Method mt = mView.getClass().getDeclaredMethod(hdname, files_return_Bean.class);
-                mt.invoke(mView, bean);
+                Method viewMethod = mView.getClass().getDeclaredMethod(hdname, files_return_Bean.class);
+                viewMethod.invoke(mView, bean);
                 if (isloading){
                     mView.dismissLoading();
                 }
@@ -417,16 +417,16 @@ public class myPresenter extends RxPresenter<BaseView> implements BasePresenter<
             mView.showError(new ApiException(-1, "文件不存在"), 0);
             return;
         }
-        RequestBody _requestBody = RequestBody.create(MediaType.parse("image/*"), f);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("image/*"), f);
         Map<String, RequestBody> map = new HashMap<>();
         // Same part key form as the multi-file upload, holding a single file.
-        map.put("file\"; filename=\""+f.getName(), _requestBody);
+        map.put("file\"; filename=\""+f.getName(), requestBody);
         ApiUrl mApiUrl =RetrofitUtils.getApiUrl();
         Disposable disposable= mApiUrl.uploadfiles(map).compose(RxHelper.<files_return_Bean>handleMyResult()).compose(RxHelper.<files_return_Bean>rxSchedulerHelper()).subscribe(new Consumer<files_return_Bean>() {
             @Override
             public void accept(files_return_Bean bean) throws Exception {
-                Method mt = mView.getClass().getDeclaredMethod(hdname, files_return_Bean.class);
-                mt.invoke(mView, bean);
+                Method viewMethod = mView.getClass().getDeclaredMethod(hdname, files_return_Bean.class);
+                viewMethod.invoke(mView, bean);
                 if (isloading){
                     mView.dismissLoading();
                 }

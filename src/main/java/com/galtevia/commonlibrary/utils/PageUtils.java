@@ -11,7 +11,7 @@ public class PageUtils {
     /**
      * The current page number (sent as pageNo).
      */
-    public int getCurrentPageForString() {
+    public int getCurrentPage() {
         return currentPage;
     }
 

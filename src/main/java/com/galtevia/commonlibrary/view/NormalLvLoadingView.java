@@ -52,10 +52,10 @@ public class NormalLvLoadingView extends LinearLayout {
         Drawable nullIconDrawable = array.getDrawable(R.styleable.NormalLvLoadingView_nullIconSrc);
         float iconWidth = array.getDimension(R.styleable.NormalLvLoadingView_nullIconWid,0);
         float iconHeight = array.getDimension(R.styleable.NormalLvLoadingView_nullIconHei,0);
-        String itemName = array
+        String nullTips = array
                 .getString(R.styleable.NormalLvLoadingView_nullTipsName);
-        float itemTvSize = array.getDimension(R.styleable.NormalLvLoadingView_nullTipsTvSize,0);
-        int itemTvColor = array.getColor(R.styleable.NormalLvLoadingView_nullTipsTvColor,0);
+        float nullTipsTvSize = array.getDimension(R.styleable.NormalLvLoadingView_nullTipsTvSize,0);
+        int nullTipsTvColor = array.getColor(R.styleable.NormalLvLoadingView_nullTipsTvColor,0);
         // All values are read before recycle, since the array can't be used afterwards.
         array.recycle();
 
@@ -72,16 +72,16 @@ public class NormalLvLoadingView extends LinearLayout {
         if(nullIconDrawable != null){
             mNullIconIv.setImageDrawable(nullIconDrawable);
         }
-        if (itemTvSize > 0){
+        if (nullTipsTvSize > 0){
             // getDimension already gives pixels.
-            mNullTipsTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, itemTvSize);
+            mNullTipsTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, nullTipsTvSize);
         }
         // Opaque colors are negative ints, so only 0 means "not set"
-        if (itemTvColor != 0){
-            mNullTipsTv.setTextColor(itemTvColor);
+        if (nullTipsTvColor != 0){
+            mNullTipsTv.setTextColor(nullTipsTvColor);
         }
         // A missing or empty name gives empty text rather than null.
-        mNullTipsTv.setText(TextUtils.isEmpty(itemName) ? "" : itemName);
+        mNullTipsTv.setText(TextUtils.isEmpty(nullTips) ? "" : nullTips);
     }
 
     /**

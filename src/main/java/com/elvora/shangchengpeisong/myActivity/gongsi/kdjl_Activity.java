@@ -144,7 +144,7 @@ public class kdjl_Activity extends BaseActivity implements OnRefreshLoadMoreList
         // maxpage starts at 1, so no second page is asked for until a response has set the real
         // total. With totalPage 3, pages 2 and 3 load, and the next load-more only shows the
         // no-more-data state.
-        if (mPageUtils.getCurrentPageForString() < maxpage) {
+        if (mPageUtils.getCurrentPage() < maxpage) {
             mPageUtils.nextPage();
             postData();
         } else {
@@ -165,7 +165,7 @@ public class kdjl_Activity extends BaseActivity implements OnRefreshLoadMoreList
 
     public void postData() {
         Map<String, String> mp = Utils.getmp(
-                "pageNo", "" + mPageUtils.getCurrentPageForString(),
+                "pageNo", "" + mPageUtils.getCurrentPage(),
                 "pageSize", "" + pageSize
         );
 

@@ -183,12 +183,12 @@ public class kdddxq_Activity extends BaseActivity {
         text7.setText(re.getResult().getCourierName());
         text8.setText(re.getResult().getCourierNo());
 
-        login_Bean lo = cacheUtils.getLoginBean();
+        login_Bean loginBean = cacheUtils.getLoginBean();
         // The pickup button is shown only for role 20 on status 1 or role 30 on status 2. Every
         // other pair hides it.
-        if (lo.getRoleId() == 20 && re.getResult().getStatus() == 1) {
+        if (loginBean.getRoleId() == 20 && re.getResult().getStatus() == 1) {
             but1.setVisibility(View.VISIBLE);
-        } else if (lo.getRoleId() == 30 && re.getResult().getStatus() == 2) {
+        } else if (loginBean.getRoleId() == 30 && re.getResult().getStatus() == 2) {
             but1.setVisibility(View.VISIBLE);
         } else {
             but1.setVisibility(View.GONE);

@@ -332,7 +332,7 @@ public class kdssxq_Activity extends BaseActivity {
     public void sjRe(basePageObjBean<String> pageObj){
         // A missing or empty slot list opens no picker.
         if(pageObj.getDataList()!=null && pageObj.getDataList().size()>0){
-            showType(pageObj.getDataList());
+            showTimePicker(pageObj.getDataList());
         }
     }
 
@@ -340,7 +340,7 @@ public class kdssxq_Activity extends BaseActivity {
      * Bottom picker with four wheels: year, month, day and a server time slot. Widths are 1/5,
      * 1/5, 1/5 and 2/5 of the screen, e.g. 1080 px gives 216, 216, 216 and 1080/5*2 = 432.
      */
-    private <T> void showType(List<String> times) {
+    private <T> void showTimePicker(List<String> times) {
         //加载弹出框的布局
         View contentView = LayoutInflater.from(this).inflate(R.layout.dialog_list, null);
         TextView tv_scan = contentView.findViewById(R.id.tv_scan);
@@ -395,12 +395,12 @@ public class kdssxq_Activity extends BaseActivity {
                 monthCal.roll(Calendar.DAY_OF_MONTH, -1);
                 int maxDate = monthCal.get(Calendar.DAY_OF_MONTH);
                 List<String> ri=new ArrayList<>();
-                for(int i1=0;i1<maxDate;i1++){
-                    int dr = i1+1;
-                    if(dr<10){
-                        ri.add("0"+dr);
+                for(int i=0;i<maxDate;i++){
+                    int day = i+1;
+                    if(day<10){
+                        ri.add("0"+day);
                     }else{
-                        ri.add(dr+"");
+                        ri.add(day+"");
                     }
                 }
                 whell3.setItems(ri);
@@ -415,12 +415,12 @@ public class kdssxq_Activity extends BaseActivity {
         dayCal.roll(Calendar.DAY_OF_MONTH, -1);
         int maxDate = dayCal.get(Calendar.DAY_OF_MONTH);
         List<String> ri=new ArrayList<>();
-        for(int i1=0;i1<maxDate;i1++){
-            int dr = i1+1;
-            if(dr<10){
-                ri.add("0"+dr);
+        for(int i=0;i<maxDate;i++){
+            int day = i+1;
+            if(day<10){
+                ri.add("0"+day);
             }else{
-                ri.add(dr+"");
+                ri.add(day+"");
             }
         }
         whell3.setOffset(2);

@@ -62,14 +62,14 @@ public class spddxx_Activity extends BaseActivity {
     @BindView(R.id.but1)
     Button but1;
 
-    String orderId;
+    String orderNo;
 
     String url;
     String id;
 
-    public static void launch(Context context, String orderId) {
+    public static void launch(Context context, String orderNo) {
         Intent toIt = new Intent(context, spddxx_Activity.class);
-        toIt.putExtra("orderId", orderId);
+        toIt.putExtra("orderId", orderNo);
         context.startActivity(toIt);
     }
 
@@ -90,10 +90,10 @@ public class spddxx_Activity extends BaseActivity {
         setStatusBar(true);
         titlebar.getTitleView().getPaint().setFakeBoldText(true);
 
-        orderId = getIntent().getStringExtra("orderId");
+        orderNo = getIntent().getStringExtra("orderId");
         // Without an order number there is nothing to load, so the screen closes before the list
         // is set up; initData repeats the check, so no request goes out.
-        if (TextUtils.isEmpty(orderId)) {
+        if (TextUtils.isEmpty(orderNo)) {
             finish();
             return;
         }
@@ -112,10 +112,10 @@ public class spddxx_Activity extends BaseActivity {
         if (RAUtils.isNotLegal()) return;
         switch (view.getId()) {
             case R.id.but1:
-                login_Bean lo = cacheUtils.getLoginBean();
+                login_Bean loginBean = cacheUtils.getLoginBean();
                 // Role 40 confirms with a single request. Other roles must attach a photo: the
                 // first tap opens the camera, and a tap after an upload reuses the stored url.
-                if (lo.getRoleId() == 40) {
+                if (loginBean.getRoleId() == 40) {
                     // id is set only in daRe, so until the details have loaded, a tap sends
                     // nothing.
                     if (!TextUtils.isEmpty(id)) {
@@ -160,10 +160,10 @@ public class spddxx_Activity extends BaseActivity {
 
     @Override
     public void initData() {
-        if (!TextUtils.isEmpty(orderId)) {
+        if (!TextUtils.isEmpty(orderNo)) {
             // Tag 1 makes showError close the screen when this load fails. The result is delivered
             // to daRe by name.
-            mPresenter.urldata(new Baseobj_Bean<ddxq_Bean>(), "ddxqX", Utils.getmp("orderNo", orderId), "daRe", true, 1);
+            mPresenter.urldata(new Baseobj_Bean<ddxq_Bean>(), "ddxqX", Utils.getmp("orderNo", orderNo), "daRe", true, 1);
         }
     }
 
@@ -181,20 +181,20 @@ public class spddxx_Activity extends BaseActivity {
         text5.setText(re.getResult().getPayTime());
         adapter.setNewData(re.getResult().getProList());
 
-        login_Bean lo = cacheUtils.getLoginBean();
-        if (lo.getRoleId() == 20) {
+        login_Bean loginBean = cacheUtils.getLoginBean();
+        if (loginBean.getRoleId() == 20) {
             if (re.getResult().getOrderStatus() == 12) {
                 but1.setVisibility(View.VISIBLE);
             } else {
                 but1.setVisibility(View.GONE);
             }
-        } else if (lo.getRoleId() == 30) {
+        } else if (loginBean.getRoleId() == 30) {
             if (re.getResult().getOrderStatus() == 13) {
                 but1.setVisibility(View.VISIBLE);
             } else {
                 but1.setVisibility(View.GONE);
             }
-        } else if (lo.getRoleId() == 40) {
+        } else if (loginBean.getRoleId() == 40) {
             if (re.getResult().getOrderStatus() == 11) {
                 but1.setVisibility(View.VISIBLE);
                 but1.setText("确定配货");

@@ -43,7 +43,7 @@ public class wddq_Activity extends BaseActivity {
     /**
      * Tab titles; their order must match the order of fragments added to flist.
      */
-    String[] sr = {"待揽件","待支付","已完成"};
+    String[] titles = {"待揽件","待支付","已完成"};
 
     List<Fragment> flist;
 
@@ -88,7 +88,7 @@ public class wddq_Activity extends BaseActivity {
         tab_layout.addTab(tab_layout.newTab());
         tab_layout.addTab(tab_layout.newTab());
         tab_layout.addTab(tab_layout.newTab());
-        frag_page.setAdapter(new PageAdapter(getSupportFragmentManager(), flist, Arrays.asList(sr)));
+        frag_page.setAdapter(new PageAdapter(getSupportFragmentManager(), flist, Arrays.asList(titles)));
         // With autoRefresh false, tabs are not rebuilt when the adapter changes, so the custom
         // views set below stay in place.
         tab_layout.setupWithViewPager(frag_page, false);
@@ -144,12 +144,12 @@ public class wddq_Activity extends BaseActivity {
 
 
     /**
-     * currentPosition indexes sr, so only 0 to 2 are valid.
+     * currentPosition indexes titles, so only 0 to 2 are valid.
      */
     private View getTabView(int currentPosition) {
         View view = LayoutInflater.from(this).inflate(R.layout.tab_item, null);
         TextView textView = view.findViewById(R.id.tab_item_textview);
-        textView.setText(sr[currentPosition]);
+        textView.setText(titles[currentPosition]);
         return view;
     }
 

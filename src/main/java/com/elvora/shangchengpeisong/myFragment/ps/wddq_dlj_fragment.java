@@ -112,7 +112,7 @@ public class wddq_dlj_fragment extends BaseFragment implements OnRefreshLoadMore
     public void onLoadMore(RefreshLayout refreshLayout) {
         // maxpage is the total page count from the last response. It starts at 1, so load-more
         // stops until a response reports more pages.
-        if (mPageUtils.getCurrentPageForString() < maxpage) {
+        if (mPageUtils.getCurrentPage() < maxpage) {
             mPageUtils.nextPage();  //比当前多1页
             postData();
         } else {
@@ -132,7 +132,7 @@ public class wddq_dlj_fragment extends BaseFragment implements OnRefreshLoadMore
     public void postData() {
         // The string "daRe" matches the public callback method below that receives the result.
         // Renaming one means renaming the other, and the same holds for qxRe and sjRe.
-        Map<String, String> mp = Utils.getmp("pageNo", "" + mPageUtils.getCurrentPageForString(),
+        Map<String, String> mp = Utils.getmp("pageNo", "" + mPageUtils.getCurrentPage(),
                 "pageSize", "" + pageSize, "status", "17");
         mPresenter.urldata(new basePageObjBean<wddq_kd_Bean>(), "wddq", mp, "daRe", false);
     }
@@ -163,7 +163,7 @@ public class wddq_dlj_fragment extends BaseFragment implements OnRefreshLoadMore
     }
 
     //显示滚轮
-    private <T> void showType(wddq_kd_Bean item, List<String> times) {
+    private <T> void showTimePicker(wddq_kd_Bean item, List<String> times) {
         // Bottom popup with year, month, day and time-slot wheels. The first three each take 1/5
         // of the screen width and the slot wheel takes 2/5; on a 1080 px screen that is 216, 216,
         // 216 and 432.
@@ -203,23 +203,23 @@ public class wddq_dlj_fragment extends BaseFragment implements OnRefreshLoadMore
         whell2.setOnWheelViewListener(new WheelView.OnWheelViewListener<T>() {
             @Override
             public void onSelected(int selectedIndex, T item) {
-                Calendar a = Calendar.getInstance();
+                Calendar monthCal = Calendar.getInstance();
                 // The 2 here equals the setOffset(2) above, turning the listener's index into a
                 // 0-based month. The year is the one chosen on whell1.
-                a.set(Calendar.YEAR, Integer.parseInt(whell1.getSeletedItem()));
-                a.set(Calendar.MONTH, selectedIndex - 2);
-                a.set(Calendar.DATE, 1);//设置为1号,当前日期既为本月第一天
+                monthCal.set(Calendar.YEAR, Integer.parseInt(whell1.getSeletedItem()));
+                monthCal.set(Calendar.MONTH, selectedIndex - 2);
+                monthCal.set(Calendar.DATE, 1);//设置为1号,当前日期既为本月第一天
                 // Rolling the date back from day 1 wraps to the last day of the same month without
                 // changing the month. February in a leap year gives 29.
-                a.roll(Calendar.DATE, -1);//滚动到本月的最后一天
-                int maxDate = a.get(Calendar.DATE);
+                monthCal.roll(Calendar.DATE, -1);//滚动到本月的最后一天
+                int maxDate = monthCal.get(Calendar.DATE);
                 List<String> ri = new ArrayList<>();
                 for (int i = 0; i < maxDate; i++) {
-                    int z = i + 1;
-                    if (z < 10) {
-                        ri.add("0" + z);
+                    int day = i + 1;
+                    if (day < 10) {
+                        ri.add("0" + day);
                     } else {
-                        ri.add("" + z);
+                        ri.add("" + day);
                     }
                 }
                 whell3.setItems(ri);
@@ -229,17 +229,17 @@ public class wddq_dlj_fragment extends BaseFragment implements OnRefreshLoadMore
 
 
         // Initial day list, built for the current month.
-        Calendar a = Calendar.getInstance();
-        a.set(Calendar.DATE, 1);//设置为1号,当前日期既为本月第一天
-        a.roll(Calendar.DATE, -1);//滚动到本月的最后一天
-        int maxDate = a.get(Calendar.DATE);
+        Calendar dayCal = Calendar.getInstance();
+        dayCal.set(Calendar.DATE, 1);//设置为1号,当前日期既为本月第一天
+        dayCal.roll(Calendar.DATE, -1);//滚动到本月的最后一天
+        int maxDate = dayCal.get(Calendar.DATE);
         List<String> ri = new ArrayList<>();
         for (int i = 0; i < maxDate; i++) {
-            int z = i + 1;
-            if (z < 10) {
-                ri.add("0" + z);
+            int day = i + 1;
+            if (day < 10) {
+                ri.add("0" + day);
             } else {
-                ri.add("" + z);
+                ri.add("" + day);
             }
         }
         whell3.setOffset(2);
@@ -287,10 +287,10 @@ public class wddq_dlj_fragment extends BaseFragment implements OnRefreshLoadMore
             public void onClick(View v) {
                 // Produces "year-MM-dd slot". For example, "03", "07" and a slot become
                 // "<year>-03-07 <slot>", sent as the new time for this order.
-                String sr = whell1.getSeletedItem() + "-" + whell2.getSeletedItem() + "-" +
+                String date = whell1.getSeletedItem() + "-" + whell2.getSeletedItem() + "-" +
                         whell3.getSeletedItem() + " " + whell4.getSeletedItem();
                 popWindow.dissmiss();
-                mPresenter.urldata(new BaseResponse(), "qddq_xgsj", Utils.getmp("orderId", item.getId(), "time", sr), "qxRe");
+                mPresenter.urldata(new BaseResponse(), "qddq_xgsj", Utils.getmp("orderId", item.getId(), "time", date), "qxRe");
             }
         });
         popWindow.showAtLocation(contentView, Gravity.BOTTOM, 0, 0);
@@ -328,10 +328,10 @@ public class wddq_dlj_fragment extends BaseFragment implements OnRefreshLoadMore
         mPresenter.urldata(new basePageObjBean<String>(), "qjsj", null, "sjRe", item, true);
     }
 
-    public void sjRe(basePageObjBean<String> rr, wddq_kd_Bean item) {
+    public void sjRe(basePageObjBean<String> re, wddq_kd_Bean item) {
         // If no slots are returned, no popup opens and the user gets no message.
-        if (rr.getDataList() != null && rr.getDataList().size() > 0) {
-            showType(item, rr.getDataList());
+        if (re.getDataList() != null && re.getDataList().size() > 0) {
+            showTimePicker(item, re.getDataList());
         }
     }
 

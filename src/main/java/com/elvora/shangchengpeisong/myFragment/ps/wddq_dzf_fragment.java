@@ -103,7 +103,7 @@ public class wddq_dzf_fragment extends BaseFragment implements OnRefreshLoadMore
     public void onLoadMore(RefreshLayout refreshLayout) {
         // maxpage comes from the last response and starts at 1, so load-more stops at page one
         // until a reply reports more pages.
-        if (mPageUtils.getCurrentPageForString() < maxpage) {
+        if (mPageUtils.getCurrentPage() < maxpage) {
             mPageUtils.nextPage();
             postData();
         } else {
@@ -123,7 +123,7 @@ public class wddq_dzf_fragment extends BaseFragment implements OnRefreshLoadMore
     }
 
     public void postData() {
-        Map<String, String> mp = Utils.getmp("pageNo", "" + mPageUtils.getCurrentPageForString(),
+        Map<String, String> mp = Utils.getmp("pageNo", "" + mPageUtils.getCurrentPage(),
                 "pageSize", "" + pageSize);
         // Type 0 sends status 18; any other value sends 19.
         if (type == 0) {

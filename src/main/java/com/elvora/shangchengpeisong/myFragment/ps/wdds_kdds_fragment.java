@@ -155,7 +155,7 @@ public class wdds_kdds_fragment extends BaseFragment implements OnRefreshLoadMor
     public void onLoadMore(RefreshLayout refreshLayout) {
         // Compares the current page with the last reported totalPage. When they are equal, loading
         // stops and shows the no-more-data state.
-        if (mPageUtils.getCurrentPageForString() < maxpage) {
+        if (mPageUtils.getCurrentPage() < maxpage) {
             mPageUtils.nextPage();
             postData();
         } else {
@@ -174,7 +174,7 @@ public class wdds_kdds_fragment extends BaseFragment implements OnRefreshLoadMor
     }
 
     public void postData(){
-        Map<String,String> mp = Utils.getmp("pageNo",""+mPageUtils.getCurrentPageForString(),
+        Map<String,String> mp = Utils.getmp("pageNo",""+mPageUtils.getCurrentPage(),
                 "pageSize",""+pageSize,
                 "status",""+status);
         mPresenter.urldata(new basePageObjBean<kd_dq_Bean>(),"wddskdlb",mp,"daRe",false);
@@ -263,13 +263,13 @@ public class wdds_kdds_fragment extends BaseFragment implements OnRefreshLoadMor
         this.item = item;
         mPresenter.urldata(new basePageObjBean<String>(),"qjsj",null,"sjRe",item,true);
     }
-    public void sjRe(basePageObjBean<String> rr, kd_dq_Bean item){
+    public void sjRe(basePageObjBean<String> re, kd_dq_Bean item){
         // No picker opens when the server returns no time slots.
-        if(rr.getDataList() != null && rr.getDataList().size() > 0){
-            showType(item,rr.getDataList());
+        if(re.getDataList() != null && re.getDataList().size() > 0){
+            showTimePicker(item,re.getDataList());
         }
     }
-    private <T> void showType(kd_dq_Bean item,List<String> times){
+    private <T> void showTimePicker(kd_dq_Bean item,List<String> times){
         View contentView = LayoutInflater.from(mContext).inflate(R.layout.dialog_list,null);
         TextView tv_scan = contentView.findViewById(R.id.tv_scan);
         TextView tv_album =contentView.findViewById(R.id.tv_album);
@@ -347,13 +347,13 @@ public class wdds_kdds_fragment extends BaseFragment implements OnRefreshLoadMor
 
 
         //天
-        Calendar a = Calendar.getInstance();
+        Calendar dayCal = Calendar.getInstance();
         // Initial day list is the length of the current month. The month listener rebuilds it when
         // the month changes.
-        a.set(Calendar.DAY_OF_MONTH, 1);
+        dayCal.set(Calendar.DAY_OF_MONTH, 1);
         //从1号回滚到当月最后一天
-        a.roll(Calendar.DATE, -1);
-        int maxDate = a.get(Calendar.DATE);
+        dayCal.roll(Calendar.DATE, -1);
+        int maxDate = dayCal.get(Calendar.DATE);
 
         List<String> ri = new ArrayList<>();
         for(int i=0;i<maxDate;i++){
@@ -410,10 +410,10 @@ public class wdds_kdds_fragment extends BaseFragment implements OnRefreshLoadMor
             public void onClick(View v) {
                 // Builds "year-MM-dd " plus the chosen time entry, e.g. year + "-03-05 " + time.
                 // Month and day are already zero-padded by their lists.
-                String sr = whell1.getSeletedItem()+"-"+whell2.getSeletedItem()+"-"+whell3.getSeletedItem()+" "+whell4.getSeletedItem();
+                String date = whell1.getSeletedItem()+"-"+whell2.getSeletedItem()+"-"+whell3.getSeletedItem()+" "+whell4.getSeletedItem();
                 popWindow.dissmiss();
 
-                mPresenter.urldata(new BaseResponse(),"qdkd_xgsd",Utils.getmp("orderId",item.getId(),"time",sr),"qxRe");
+                mPresenter.urldata(new BaseResponse(),"qdkd_xgsd",Utils.getmp("orderId",item.getId(),"time",date),"qxRe");
 
             }
         });

@@ -231,10 +231,10 @@ public class wdds_spds_fragment extends BaseFragment implements OnRefreshLoadMor
     }
 
     @Override
-    public void showError(Throwable e, int errorCode) {
-        super.showError(e, errorCode);
+    public void showError(Throwable e, int tag) {
+        super.showError(e, tag);
         // 2 is the tag passed to uploadfile.
-        if (errorCode == 2) {
+        if (tag == 2) {
             ToastUtils.showToast(mContext, "图片上传失败，请重试");
         }
         // Ends both states on any error so a failed load does not leave the spinner running.

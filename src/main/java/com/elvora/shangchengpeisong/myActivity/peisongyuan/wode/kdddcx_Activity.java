@@ -174,7 +174,7 @@ public class kdddcx_Activity extends BaseActivity implements OnRefreshLoadMoreLi
     public void onLoadMore(RefreshLayout refreshLayout) {
         // Loads the next page only while the current page is below maxpage. Otherwise it shows a
         // toast and marks the list as having no more data.
-        if (mPageUtils.getCurrentPageForString() < maxpage) {
+        if (mPageUtils.getCurrentPage() < maxpage) {
             mPageUtils.nextPage();
             postData();
         } else {
@@ -196,7 +196,7 @@ public class kdddcx_Activity extends BaseActivity implements OnRefreshLoadMoreLi
     public void postData() {
         // phone is whatever ed1 holds at the time. Refreshes started by xjRe, qhRe or a result
         // code of 101 send it even when it is empty.
-        Map<String, String> body_mp = Utils.getmp("pageNo", "" + mPageUtils.getCurrentPageForString(), "pageSize", pageSize + "", "phone", ed1.getText().toString());
+        Map<String, String> body_mp = Utils.getmp("pageNo", "" + mPageUtils.getCurrentPage(), "pageSize", pageSize + "", "phone", ed1.getText().toString());
         mPresenter.urldata(new basePageObjBean(), "kdddcx", body_mp, "daRe", false, 10);
     }
 

@@ -131,9 +131,9 @@ public class kdlr_Activity  extends BaseActivity implements EasyPermissions.Perm
         // number can be queried more than once.
         ed1.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
-                // b is true when the field gains focus, so only leaving the field counts.
-                if (b==false) {
+            public void onFocusChange(View view, boolean hasFocus) {
+                // Only leaving the field counts.
+                if (!hasFocus) {
                     if(!TextUtils.isEmpty(ed1.getText())){
                         getKdInfoByNo();
                     }
@@ -230,11 +230,11 @@ public class kdlr_Activity  extends BaseActivity implements EasyPermissions.Perm
      * A result without a code, or none, clears courierCode and the courier name, so an earlier
      * number's company is not sent with this one.
      */
-    public void getKdInfoRe(KdInfoBean infoBean) {
-        if(infoBean.result!=null){
-            if (StringUtil.isNoEmpty(infoBean.result.courierCode)){
-                courierCode=infoBean.result.courierCode;
-                edCourierName.setText(infoBean.result.courierName);
+    public void getKdInfoRe(KdInfoBean re) {
+        if(re.result!=null){
+            if (StringUtil.isNoEmpty(re.result.courierCode)){
+                courierCode=re.result.courierCode;
+                edCourierName.setText(re.result.courierName);
             }else{
                 courierCode="";
                 edCourierName.setText("");
@@ -333,10 +333,10 @@ public class kdlr_Activity  extends BaseActivity implements EasyPermissions.Perm
                     break;
                 case 1://拍照
                     List<LocalMedia> selectLists = PictureSelector.obtainMultipleResult(data);
-                    String paths = selectLists.get(0).getCompressPath();
-                    if(!TextUtils.isEmpty(paths)) {
+                    String compressPath = selectLists.get(0).getCompressPath();
+                    if(!TextUtils.isEmpty(compressPath)) {
                         type=0;
-                        mPresenter.uploadfile(paths,"imgsRe",true,1);
+                        mPresenter.uploadfile(compressPath,"imgsRe",true,1);
                     }
                     break;
             }

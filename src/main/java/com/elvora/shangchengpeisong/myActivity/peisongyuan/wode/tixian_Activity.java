@@ -103,8 +103,8 @@ wdqb_list_adapter  adapter;
             if(TextUtils.isEmpty(ed3.getText())){ToastUtils.showToast(this,ed3.getHint().toString());return;}
 
             try {
-                double input1 = Double.parseDouble(ed1.getText().toString());
-                if (input1 > tot) { ToastUtils.showToast(this, "账户余额不足");return;}
+                double amount = Double.parseDouble(ed1.getText().toString());
+                if (amount > tot) { ToastUtils.showToast(this, "账户余额不足");return;}
             }catch (Exception e){ToastUtils.showToast(this,"请输入提现金额");return;}
             mPresenter.urldata(new BaseResponse(),"sqtx", Utils.getmp("money",ed1.getText().toString(),"alAccount",ed2.getText().toString(),"alName",ed3.getText().toString(),"iType","2"),"txRe");
         }
@@ -151,7 +151,7 @@ wdqb_list_adapter  adapter;
     public void onLoadMore(RefreshLayout refreshLayout) {
         // Loads another page only while the current page is below the total page count from the
         // last daRe. Otherwise load-more is closed with no more data.
-        if(mPageUtils.getCurrentPageForString()<maxpage) {
+        if(mPageUtils.getCurrentPage()<maxpage) {
             mPageUtils.nextPage();
             postData();
         }else {
@@ -171,7 +171,7 @@ wdqb_list_adapter  adapter;
         postData();
     }
     public void  postData(){
-        Map<String,String> mp= Utils.getmp("pageNo",""+mPageUtils.getCurrentPageForString(),"pageSize",""+pageSize);
+        Map<String,String> mp= Utils.getmp("pageNo",""+mPageUtils.getCurrentPage(),"pageSize",""+pageSize);
         mPresenter.urldata(new basePageObjBean(),"txjl",mp,"daRe",false);
     }
     public void daRe(basePageObjBean<wdqb_listBean.wdqb_jlBean> bean){

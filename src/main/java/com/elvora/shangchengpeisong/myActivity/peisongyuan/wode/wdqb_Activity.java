@@ -114,11 +114,11 @@ double tot;
     }
 
     @Override
-    public void showError(Throwable throwable, int requestCode) {
-        super.showError(throwable, requestCode);
-        // Only a failed wallet request (request code 1, set in initData) closes the screen. Other
+    public void showError(Throwable throwable, int tag) {
+        super.showError(throwable, tag);
+        // Only a failed wallet request (tag 1, set in initData) closes the screen. Other
         // errors stop at the base handler.
-        if(requestCode==1)
+        if(tag==1)
         {finish();}
     }
 }

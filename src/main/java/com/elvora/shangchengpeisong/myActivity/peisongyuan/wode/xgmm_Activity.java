@@ -69,7 +69,7 @@ public class xgmm_Activity extends BaseActivity {
         countdownutils=new CountDownTimerUtils(text1);
     }
     CountDownTimerUtils countdownutils;
-    public void codeRe(BaseResponse code){
+    public void codeRe(BaseResponse re){
         ToastUtils.showToast(this, "验证码已发送");
         // The countdown starts only once the "hqyzm" request succeeds, not on the click itself.
         countdownutils.start();

@@ -132,7 +132,7 @@ public class xtxx_Activity extends BaseActivity implements OnRefreshLoadMoreList
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // maxpage is the total page count from the last response. For example, with 3 total pages,
         // pages 2 and 3 are requested and a further load-more shows the no-more state.
-        if (mPageUtils.getCurrentPageForString() < maxpage) {
+        if (mPageUtils.getCurrentPage() < maxpage) {
             mPageUtils.nextPage();
             postData();
         } else {
@@ -153,7 +153,7 @@ public class xtxx_Activity extends BaseActivity implements OnRefreshLoadMoreList
 
     public void postData() {
         Map<String, String> mp = Utils.getmp(
-                "pageNo", "" + mPageUtils.getCurrentPageForString(),
+                "pageNo", "" + mPageUtils.getCurrentPage(),
                 "pageSize", "" + pageSize
         );
         mPresenter.urldata(new xtxx_list_Bean(), "xtxx", mp, "daRe", false);
