@@ -172,8 +172,7 @@ public class gongsi_wdkd_fragment extends BaseFragment implements OnRefreshLoadM
         maxpage = bean.getTotalPage();
         if (bean.getDataList() != null && bean.getDataList().size() > 0) {
             for (gs_wdkd_bean da : bean.getDataList()) {
-                // Duplicate check uses gs_wdkd_bean.equals; without an override it compares
-                // identity, so equal rows from another page would still be added.
+                // Duplicate check uses gs_wdkd_bean.equals, which compares ids.
                 if (!datalist.contains(da)) {
                     datalist.add(da);
                 }

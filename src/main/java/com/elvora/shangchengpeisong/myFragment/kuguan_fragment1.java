@@ -151,7 +151,7 @@ public class kuguan_fragment1 extends BaseFragment implements OnRefreshLoadMoreL
 
             for (kg_dph_dd_Bean d : data) {
                 // Substring match on order no., address, shop phone, user name and user phone.
-                // else-if adds each item at most once; every checked field must be non-null.
+                // else-if adds each item at most once.
                 if (d.getOrderNo().contains(keyword)) {
                     newlist.add(d);
                 } else if (d.getAddress().contains(keyword)) {
@@ -258,8 +258,7 @@ public class kuguan_fragment1 extends BaseFragment implements OnRefreshLoadMoreL
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // The parameter data shadows the field. The scanned text is launched as an order number
-        // only for RESULT_OK with request 101.
+        // The scanned text is launched as an order number only for RESULT_OK with request 101.
         if (resultCode == Activity.RESULT_OK) {
             String result = data.getStringExtra("SCAN_RESULT");
             switch (requestCode) {

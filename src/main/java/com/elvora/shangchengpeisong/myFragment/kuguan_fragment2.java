@@ -121,7 +121,6 @@ public class kuguan_fragment2 extends BaseFragment {
     }
 
     public void infoRe(infoBean re) {
-        // re.getInfo() must be non-null, since every line here dereferences it.
         GlideUtils.loaderCircle(re.getInfo().getWximgUrl(), img1, R.mipmap.icon);
         text1.setText(re.getInfo().getUserName());
         // The phone number is passed through Utils.getPhoneNum before display rather than shown

@@ -132,8 +132,7 @@ public class peisong_fragment2 extends BaseFragment {
     }
 
     /**
-     * Receives the "grxx" response. re.getInfo() and its id are dereferenced without checks, so
-     * both must be non-null.
+     * Receives the "grxx" response.
      */
     public void infoRe(infoBean re) {
         GlideUtils.loaderCircle(re.getInfo().getWximgUrl(), img1, R.mipmap.icon);

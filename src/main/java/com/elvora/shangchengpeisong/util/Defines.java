@@ -34,9 +34,6 @@ public class Defines {
     public static final String PERMISSION_CAMERA = Manifest.permission.CAMERA;
     public static final String RECORD_AUDIO = Manifest.permission.RECORD_AUDIO;
 
-    /**
-     * Not final, so any code can reassign this intent extra key at runtime.
-     */
     public static String INTENT_CHECKED_LOCATION = "checkedLocation";
 
 

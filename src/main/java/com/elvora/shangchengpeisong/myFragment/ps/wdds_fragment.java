@@ -23,8 +23,8 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Three-tab pager; type 0 shows wdds_kdds_fragment pages 23, 24 and 25, any other type
- * wdds_spds_fragment pages 1, 2 and 3.
+ * Three-tab pager; type 0 shows wdds_kdds_fragment pages of status 23, 24 and 25, any other type
+ * wdds_spds_fragment pages of status 1, 2 and 3.
  */
 public class wdds_fragment extends BaseFragment {
     @BindView(R.id.frag_page)

@@ -194,8 +194,8 @@ public class kdddcx_Activity extends BaseActivity implements OnRefreshLoadMoreLi
     }
 
     public void postData() {
-        // phone is whatever ed1 holds at the time. Refreshes started by xjRe, qhRe or a result
-        // code of 101 send it even when it is empty.
+        // phone is whatever ed1 holds at the time. Refreshes started by xjRe, qhRe or request
+        // 101 send it even when it is empty.
         Map<String, String> body_mp = Utils.getmp("pageNo", "" + mPageUtils.getCurrentPage(), "pageSize", pageSize + "", "phone", ed1.getText().toString());
         mPresenter.urldata(new basePageObjBean(), "kdddcx", body_mp, "daRe", false, 10);
     }

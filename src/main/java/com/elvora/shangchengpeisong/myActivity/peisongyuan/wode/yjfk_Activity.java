@@ -19,10 +19,10 @@ import com.elvora.shangchengpeisong.util.ToastUtils;
 import com.elvora.shangchengpeisong.util.Utils;
 
 //意见反馈
+/**
+ * Feedback screen. The text in ed1 is posted as "content" through "yjfk".
+ */
 public class yjfk_Activity extends BaseActivity {
-    /**
-     * Feedback screen. The text in ed1 is posted as "content" through "yjfk".
-     */
     @BindView(R.id.titlebar)
     TitleBar titlebar;
     @BindView(R.id.ed1)
