@@ -26,28 +26,22 @@ public class RxExceptionUtil {
      * every other case gets one of the 1000-series constants above.
      */
     public static ApiException handleException(Throwable e){
-        ApiException ex;
         LogUtils.d(e);
         if (e instanceof ParseException || e instanceof JSONException) {
             //均视为解析错误
-            ex = new ApiException(PARSE_ERROR, e.getMessage());
-            return ex;
+            return new ApiException(PARSE_ERROR, e.getMessage());
         } else if (e instanceof ConnectException) {
             //均视为网络错误
-            ex = new ApiException(NETWORK_ERROR, "网络连接失败");
-            return ex;
+            return new ApiException(NETWORK_ERROR, "网络连接失败");
         } else if (e instanceof UnknownHostException || e instanceof SocketTimeoutException) {
             //均视为网络错误
-            ex = new ApiException(NETWORK_ERROR, "网络连接失败");
-            return ex;
+            return new ApiException(NETWORK_ERROR, "网络连接失败");
         } else if (e instanceof HttpException) {
             HttpException httpException = (HttpException) e;
-            ex = new ApiException(httpException.code(), "网络连接失败");
-            return ex;
+            return new ApiException(httpException.code(), "网络连接失败");
         } else {
             // getMessage() may be null, so the resulting message can be null.
-            ex = new ApiException(UNKNOWN, e.getMessage());
-            return ex;
+            return new ApiException(UNKNOWN, e.getMessage());
         }
     }
 }

@@ -313,8 +313,7 @@ public class kdssxq_Activity extends BaseActivity {
                 break;
             case R.id.text13:
                 if(text10.getTag()!=null){
-                    String no=text10.getTag().toString();
-                    Utils.copyContentToClipboard(no,this);
+                    Utils.copyContentToClipboard(text10.getTag().toString(),this);
                     ToastUtils.showToast(this,"已复制到剪切板");
                 }
                 break;

@@ -293,10 +293,10 @@ public class wdds_kdds_fragment extends BaseFragment implements OnRefreshLoadMor
 
         whell1.setOffset(2);
         // Only this year and next year can be picked.
-        whell1.setItems(Arrays.asList(new String[]{
+        whell1.setItems(Arrays.asList(
                 ""+year,
                 ""+(year+1)
-        }));
+        ));
         whell1.setSeletion(0);
         whell1.setOnWheelViewListener(new WheelView.OnWheelViewListener<T>() {
             @Override
